@@ -1,0 +1,28 @@
+package app.elmebex.vn.jpbenkiyo;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+public class BaseChildActivity extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		
+	}
+	@Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) 
+	{
+			super.onKeyDown(keyCode, event);
+			switch (keyCode) 
+			{
+					// Key code 4 is the back key. This screen just finishes and does not route to
+					// a tab list.
+					case 4:
+						finish();
+							return true;
+			}
+			return false;
+	}
+}
