@@ -1,12 +1,26 @@
 package app.elmebex.vn.jpbenkiyo.util;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Build;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.text.Spanned;
+import android.util.Base64;
 
 import app.elmebex.vn.jpbenkiyo.JBenkiyoMyApp;
+import app.elmebex.vn.jpbenkiyo.R;
+import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseBookmarkHelper;
+import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseWordCharacterHelper;
+import app.elmebex.vn.jpbenkiyo.model.WordCharacter;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
 
 /**
  * Shared helpers of the screens. Settings live in the app's SharedPreferences.
@@ -48,5 +62,67 @@ public class Utilities {
 
     public static int convertDpToPixels(int dp, Context context) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * The form in which the topic word file stores its type column: the key's UTF-8 bytes in
+     * Base64.
+     */
+    public String encryptIt(String value) {
+        return Base64.encodeToString(value.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
+    }
+
+    /** The words of one topic, in the file's order. */
+    public ArrayList<WordCharacter> getWordCharacter(String topicKey, DatabaseWordCharacterHelper db) {
+        ArrayList<WordCharacter> words = new ArrayList<>();
+        Cursor cursor = db.getWord(topicKey);
+        for (int i = 0; i < cursor.getCount(); i++) {
+            words.add(new WordCharacter(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
+            cursor.moveToNext();
+        }
+        cursor.close();
+        return words;
+    }
+
+    /**
+     * The grade of a score, as the quiz's result dialog names it: 1 above 70 % ("Tốt"), 2 from 50
+     * to 70 % ("Khá"), 3 below ("Trung bình").
+     */
+    public int checkRange(int point, int total) {
+        double rate = (double) point / total;
+        if (rate > 0.7) {
+            return 1;
+        }
+        return rate >= 0.5 ? 2 : 3;
+    }
+
+    public int getNumStatistic(int id, DatabaseBookmarkHelper db) {
+        Cursor cursor = db.getStatistic(id);
+        int value = cursor.getCount() > 0 ? cursor.getInt(0) : 0;
+        cursor.close();
+        return value;
+    }
+
+    /**
+     * Japanese is spoken by the Google speech engine: where it is not installed, a dialog offers
+     * its store page.
+     */
+    public void displayDialogInstallGoogleTTS(final Context context) {
+        try {
+            context.getPackageManager().getPackageInfo(context.getString(R.string.tts_package), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            new AlertDialog.Builder(context)
+                    .setTitle(R.string.tts_title)
+                    .setMessage(R.string.tts_message)
+                    .setPositiveButton(R.string.tts_install, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                    Uri.parse(context.getString(R.string.tts_store_url))));
+                        }
+                    })
+                    .setNegativeButton(R.string.tts_later, null)
+                    .show();
+        }
     }
 }

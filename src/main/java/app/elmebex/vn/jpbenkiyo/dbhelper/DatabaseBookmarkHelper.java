@@ -1,0 +1,48 @@
+package app.elmebex.vn.jpbenkiyo.dbhelper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * The user's bookmarks and statistics. Bookmark(type, name_japanese, name_vietnamese): type 1 is a
+ * word, 3 a kana; the file starts each type with a heading row that the lists do not show.
+ * Statistic(id, value): nine counters, 0/6/3 words good/fair/weak, 1/7/4 kanji, 2/8/5 exercises.
+ */
+public class DatabaseBookmarkHelper extends AssetDatabaseHelper {
+	private static final String DB_NAME = "JBenkiyoBookmark.db";
+
+	public DatabaseBookmarkHelper(Context context) {
+		super(context, DB_NAME);
+	}
+
+	public void insertBookmark(int type, String nameJapanese, String nameVietnamese) {
+		SQLiteDatabase db = openDataBase();
+		db.execSQL("insert into Bookmark(type,name_japanese,name_vietnamese) values(?,?,?)",
+				new Object[] { type, nameJapanese, nameVietnamese });
+		db.close();
+	}
+
+	public void removeBookmark(int type, String nameJapanese) {
+		SQLiteDatabase db = openDataBase();
+		db.execSQL("delete from Bookmark where type=? and name_japanese=?", new Object[] { type, nameJapanese });
+		db.close();
+	}
+
+	public void changeStatistic(int id, int value) {
+		SQLiteDatabase db = openDataBase();
+		db.execSQL("update Statistic set value=? where id=?", new Object[] { value, id });
+		db.close();
+	}
+
+	/**
+	 * The counter's row, already on its first row: column 0 is the value.
+	 */
+	public Cursor getStatistic(int id) {
+		SQLiteDatabase db = openDataBase();
+		Cursor cursor = db.rawQuery("select value from Statistic where id=?", new String[] { String.valueOf(id) });
+		cursor.moveToFirst();
+		db.close();
+		return cursor;
+	}
+}
