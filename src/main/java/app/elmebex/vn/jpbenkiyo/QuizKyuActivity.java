@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.TreeMap;
 
 /**
  * This class display data quiz
@@ -49,8 +50,8 @@ public class QuizKyuActivity extends AppCompatActivity {
     private ArrayList<QuizKyu> quizKyus;
     /**
      * Static, and replaced with a new empty map on every onCreate; this class only reads it.
-     * Insertion order is kept, so the answers sent to the result screen follow the order in which
-     * entries were first put, not key order.
+     * The answers sent to the result screen follow the question order (the keys), whatever order
+     * they were given in.
      */
     public static LinkedHashMap<Integer, String> sListAnswer;
 
@@ -233,11 +234,11 @@ public class QuizKyuActivity extends AppCompatActivity {
 
     //get list answer of contest
     private ArrayList<String> getListAnswer(LinkedHashMap<Integer, String> mListAnswerQuiz) {
-        // Returns the answer values in map order with the keys dropped. A null or empty map yields
-        // an empty list, never null.
+        // Returns the answer values in question order with the keys dropped. A null or empty map
+        // yields an empty list, never null.
         ArrayList<String> mListAnswer = new ArrayList<>();
         if (mListAnswerQuiz != null && mListAnswerQuiz.size() > 0) {
-            for (Integer keyIntent : mListAnswerQuiz.keySet()) {
+            for (Integer keyIntent : new TreeMap<>(mListAnswerQuiz).keySet()) {
                 mListAnswer.add(mListAnswerQuiz.get(keyIntent));
             }
         }

@@ -117,7 +117,8 @@ public class ItemQuizKyuResultAdapter extends RecyclerView.Adapter<ItemQuizKyuRe
         // throws.
         if (position == Integer.parseInt(arr.get(arr.size() - 1))) {
             holder.question.setText(quizObj.getQuestion() + "\n\n" + Utilities.fromHtml((position + 1 + ".") + "---"));
-        } else {
+        } else if (holder.title_question_content.getVisibility() != View.VISIBLE) {
+            // A question split from its passage above keeps the part after "※".
             holder.question.setText(Utilities.fromHtml((position + 1) + ". " + quizObj.getQuestion()));
         }
         holder.layoutLyric.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Base64;
+import android.widget.ImageView;
 
 import app.elmebex.vn.jpbenkiyo.JBenkiyoMyApp;
 import app.elmebex.vn.jpbenkiyo.R;
@@ -20,7 +21,10 @@ import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseWordCharacterHelper;
 import app.elmebex.vn.jpbenkiyo.model.WordCharacter;
 
 import java.nio.charset.Charset;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shared helpers of the screens. Settings live in the app's SharedPreferences.
@@ -124,5 +128,26 @@ public class Utilities {
                     .setNegativeButton(R.string.tts_later, null)
                     .show();
         }
+    }
+
+    /** The day of a moment as a number, e.g. 20181225: contests played on one day share it. */
+    public long getIdDatesHistory(long timeMillis) {
+        return Long.parseLong(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(timeMillis)));
+    }
+
+    /** Whether the listening question keyId is among those with a picture. */
+    public boolean isContainImage(int[] keyIds, int keyId) {
+        for (int id : keyIds) {
+            if (id == keyId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Shows the picture of a listening question: drawable listening_n<level>_<keyId>. */
+    public void setImageQuiz(Context context, String level, ImageView imageView, int keyId) {
+        imageView.setImageResource(context.getResources().getIdentifier(
+                "listening_n" + level + "_" + keyId, "drawable", context.getPackageName()));
     }
 }
