@@ -37,6 +37,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static app.elmebex.vn.jpbenkiyo.Screens.dialogMessage;
+import static app.elmebex.vn.jpbenkiyo.Screens.idle;
+import static app.elmebex.vn.jpbenkiyo.Screens.next;
+import static app.elmebex.vn.jpbenkiyo.Screens.row;
+import static app.elmebex.vn.jpbenkiyo.Screens.start;
+import static app.elmebex.vn.jpbenkiyo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,33 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContestTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The row at a position of a list, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static FragmentActivity hostFeed() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
@@ -293,10 +272,6 @@ public class ContestTest {
                 question.findViewById(id).performClick();
             }
         }
-    }
-
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.elmebex.vn.jpbenkiyo.dbhelper;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -51,6 +52,17 @@ public abstract class AssetDatabaseHelper extends SQLiteOpenHelper {
 
 	protected SQLiteDatabase openDataBase() {
 		return SQLiteDatabase.openDatabase(DB_PATH + dbName, null, SQLiteDatabase.OPEN_READWRITE);
+	}
+
+	/**
+	 * Runs a query on its own connection; the cursor comes back on its first row.
+	 */
+	protected Cursor query(String sql, String... args) {
+		SQLiteDatabase db = openDataBase();
+		Cursor cursor = db.rawQuery(sql, args);
+		cursor.moveToFirst();
+		db.close();
+		return cursor;
 	}
 
 	@Override

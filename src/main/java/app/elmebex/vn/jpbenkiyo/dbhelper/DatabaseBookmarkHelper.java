@@ -39,10 +39,15 @@ public class DatabaseBookmarkHelper extends AssetDatabaseHelper {
 	 * The counter's row, already on its first row: column 0 is the value.
 	 */
 	public Cursor getStatistic(int id) {
-		SQLiteDatabase db = openDataBase();
-		Cursor cursor = db.rawQuery("select value from Statistic where id=?", new String[] { String.valueOf(id) });
-		cursor.moveToFirst();
-		db.close();
-		return cursor;
+		return query("select value from Statistic where id=?", String.valueOf(id));
+	}
+
+	/**
+	 * The bookmarks of a type in the order they were made, heading row first: column 1 is the
+	 * Japanese, 2 the Vietnamese.
+	 */
+	public Cursor getBookmark(int type) {
+		return query("select type,name_japanese,name_vietnamese from Bookmark where type=? order by id",
+				String.valueOf(type));
 	}
 }

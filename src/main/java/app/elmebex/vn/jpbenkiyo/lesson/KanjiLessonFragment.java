@@ -12,12 +12,18 @@ import android.widget.TextView;
 
 import app.elmebex.vn.jpbenkiyo.R;
 import app.elmebex.vn.jpbenkiyo.dbadapter.KanjiAdapter;
+import app.elmebex.vn.jpbenkiyo.ChangeLessonNumber;
 import app.elmebex.vn.jpbenkiyo.dbhelper.DBKanjiHelper;
+import app.elmebex.vn.jpbenkiyo.dbhelper.DBKanjiN3Helper;
 import app.elmebex.vn.jpbenkiyo.model.Kanji;
 import app.elmebex.vn.jpbenkiyo.util.Utilities;
 
 import java.io.IOException;
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * A simple {@link Fragment} subclass. Use the
@@ -29,7 +35,11 @@ public class KanjiLessonFragment extends Fragment {
     /**
      * Argument key for the lesson number passed to newInstance.
      */
-    private static final String ARG_NUM_LESSON = "ARG_NUM_LESSON";
+    static final String ARG_NUM_LESSON = "ARG_NUM_LESSON";
+    /**
+     * Argument key for the lesson set: 1 is N3, anything else N5–N4 (KanjiFragment passes it).
+     */
+    static final String ARG_TYPE_LESSON = "ARG_TYPE_LESSON";
 
     private int mNumberLesson;
 
@@ -75,8 +85,8 @@ public class KanjiLessonFragment extends Fragment {
     }
 
     private void initialView(View v){
-        // Depends on mDbKanjiHelper from onAttach, which runs before onCreateView. This fragment
-        // always reads the default kanji database.
+        // Depends on mDbKanjiHelper from onAttach, which runs before onCreateView and picks the
+        // N3 kanji database for lesson set 1.
         arrKanji = Utilities.getInstance().getKanji(mNumberLesson, false, mDbKanjiHelper);
         TextView txvNotification = (TextView)v.findViewById(R.id.txv_notification_kanjilesson);
         // Uses the same lessons 21 to 23 as KanjiLesson for the notification.
@@ -96,7 +106,8 @@ public class KanjiLessonFragment extends Fragment {
         try {
             // The helper is created on attach so it exists before the view is built. An
             // IOException is only printed.
-            mDbKanjiHelper = new DBKanjiHelper(getActivity());
+            mDbKanjiHelper = getArguments() != null && getArguments().getInt(ARG_TYPE_LESSON) == 1
+                    ? new DBKanjiN3Helper(getActivity()) : new DBKanjiHelper(getActivity());
             mDbKanjiHelper.createDataBase();
         } catch (IOException e) {
             e.printStackTrace();
@@ -104,5 +115,28 @@ public class KanjiLessonFragment extends Fragment {
             throw new ClassCastException(activity.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    /**
+     * Shows another lesson when LessonActivity's lesson picker posts one.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void doThis(Object event) {
+        if (event instanceof ChangeLessonNumber) {
+            mNumberLesson = ((ChangeLessonNumber) event).getmNumLesson();
+            initialView(getView());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 }

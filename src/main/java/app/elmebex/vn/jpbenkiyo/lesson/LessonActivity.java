@@ -137,10 +137,10 @@ public class LessonActivity extends AppCompatActivity {
                 if (mViewPager.getCurrentItem() == 0) {
                     // The entry position alone decides quiz types 1 to 4.
                     dialogExercise.setItems(new String[]{
-                                    JBenkiyoMyApp.getInstance().getResources().getString(R.string.menu_JPVN),
-                                    JBenkiyoMyApp.getInstance().getResources().getString(R.string.menu_JPVN),
-                                    JBenkiyoMyApp.getInstance().getResources().getString(R.string.menu_JPVN),
-                                    JBenkiyoMyApp.getInstance().getResources().getString(R.string.menu_JPVN)},
+                                    JBenkiyoMyApp.getInstance().getResources().getString(R.string.menu_romaji_kanji),
+                                    JBenkiyoMyApp.getInstance().getResources().getString(R.string.menu_kanji_romaji),
+                                    JBenkiyoMyApp.getInstance().getResources().getString(R.string.menu_romaji_viet),
+                                    JBenkiyoMyApp.getInstance().getResources().getString(R.string.menu_kanji_viet)},
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {

@@ -101,7 +101,7 @@ public class ListLessonN2N1Activity extends AppCompatActivity {
         // The list is built only when an action bar exists. Without one, the grid stays empty.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("N" + mLevel + " " + mType);
-            List<String> list = new ArrayList<>();
+            ArrayList<String> list = new ArrayList<>();
             int numLesson = 20;
             // Lesson counts are 19/48/20 (Kanji/vocabulary/grammar) for level 1 and 36/49/23
             // otherwise. mLevel and mType must not be null, and the comparison is case-sensitive.

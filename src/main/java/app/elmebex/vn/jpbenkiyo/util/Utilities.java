@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.text.Spanned;
@@ -16,14 +18,29 @@ import android.widget.ImageView;
 
 import app.elmebex.vn.jpbenkiyo.JBenkiyoMyApp;
 import app.elmebex.vn.jpbenkiyo.R;
+import app.elmebex.vn.jpbenkiyo.dbhelper.DBKanjiHelper;
+import app.elmebex.vn.jpbenkiyo.dbhelper.DBKanjiN3Helper;
+import app.elmebex.vn.jpbenkiyo.dbhelper.DBNewWordHelper;
+import app.elmebex.vn.jpbenkiyo.dbhelper.DBStructureHelper;
+import app.elmebex.vn.jpbenkiyo.dbhelper.DBStructureN3Helper;
 import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseBookmarkHelper;
 import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseWordCharacterHelper;
+import app.elmebex.vn.jpbenkiyo.model.Kanji;
+import app.elmebex.vn.jpbenkiyo.model.KanjiFirebase;
+import app.elmebex.vn.jpbenkiyo.model.NewWord;
+import app.elmebex.vn.jpbenkiyo.model.Structure;
 import app.elmebex.vn.jpbenkiyo.model.WordCharacter;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 
 /**
@@ -34,7 +51,11 @@ public class Utilities {
     private static final String PREF_LEVEL_SELECT = "PREF_LEVEL_SELECT";
     // The level shown until the user picks one: N5, where a learner starts.
     private static final String DEFAULT_LEVEL = "5";
+    private static final String PREF_FIRST_BOOT = "PREF_FIRST_BOOT";
+    /** Where the word screens keep the user's recordings, one file per recording. */
+    public static final String RECORDER_FOLDER = "JBenkiyo";
     private static Utilities sInstance;
+    private MediaPlayer mRecordPlayer;
 
     public static synchronized Utilities getInstance() {
         if (sInstance == null) {
@@ -149,5 +170,143 @@ public class Utilities {
     public void setImageQuiz(Context context, String level, ImageView imageView, int keyId) {
         imageView.setImageResource(context.getResources().getIdentifier(
                 "listening_n" + level + "_" + keyId, "drawable", context.getPackageName()));
+    }
+
+    /** One lesson's kanji (N5–N4), or every lesson's. */
+    public ArrayList<Kanji> getKanji(int lesson, boolean all, DBKanjiHelper db) {
+        ArrayList<Kanji> kanjis = new ArrayList<>();
+        Cursor cursor = db.getKanji(lesson, all);
+        for (int i = 0; i < cursor.getCount(); i++) {
+            kanjis.add(new Kanji(cursor.getInt(0), cursor.getString(1), cursor.getString(2),
+                    cursor.getString(3), cursor.getString(4), cursor.getString(5)));
+            cursor.moveToNext();
+        }
+        cursor.close();
+        return kanjis;
+    }
+
+    public ArrayList<Kanji> getKanjiN3(int lesson, boolean all, DBKanjiN3Helper db) {
+        return getKanji(lesson, all, db);
+    }
+
+    /** One lesson's grammar patterns (N5–N4), or every lesson's. */
+    public ArrayList<Structure> getStructure(int lesson, boolean all, DBStructureHelper db) {
+        ArrayList<Structure> structures = new ArrayList<>();
+        Cursor cursor = db.getStructure(lesson, all);
+        for (int i = 0; i < cursor.getCount(); i++) {
+            Structure structure = new Structure();
+            structure.setNameStructure(cursor.getString(1));
+            structure.setContentStructure(cursor.getString(2));
+            structures.add(structure);
+            cursor.moveToNext();
+        }
+        cursor.close();
+        return structures;
+    }
+
+    public ArrayList<Structure> getStructureN3(int lesson, boolean all, DBStructureN3Helper db) {
+        return getStructure(lesson, all, db);
+    }
+
+    /** One lesson's new words, or every lesson's. */
+    public ArrayList<NewWord> getNewWord(int lesson, boolean all, DBNewWordHelper db) {
+        ArrayList<NewWord> words = new ArrayList<>();
+        Cursor cursor = db.getNewWord(lesson, all);
+        for (int i = 0; i < cursor.getCount(); i++) {
+            words.add(new NewWord(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
+            cursor.moveToNext();
+        }
+        cursor.close();
+        return words;
+    }
+
+    /** The cached copy of a level's N1/N2 kanji, by lesson key; null when there is none. */
+    public LinkedHashMap<String, ArrayList<Kanji>> getHashMapKanjiFirebase(String prefKey) {
+        String json = getPreferences().getString(prefKey, null);
+        if (json == null) {
+            return null;
+        }
+        return new LinkedHashMap<>(new Gson().fromJson(json, KanjiFirebase.class).getListMap());
+    }
+
+    public void saveHashMapKanjiFirebase(String prefKey, LinkedHashMap<String, ArrayList<Kanji>> map) {
+        getPreferences().edit().putString(prefKey, new Gson().toJson(new KanjiFirebase(map))).apply();
+    }
+
+    /** The cached copy of a level's N1/N2 grammar, by lesson key; null when there is none. */
+    public LinkedHashMap<String, ArrayList<Structure>> getHashMapStructureFirebase(String prefKey) {
+        String json = getPreferences().getString(prefKey, null);
+        if (json == null) {
+            return null;
+        }
+        return new Gson().fromJson(json, new TypeToken<LinkedHashMap<String, ArrayList<Structure>>>() {
+        }.getType());
+    }
+
+    public void saveHashMapStructureFirebase(String prefKey, LinkedHashMap<String, ArrayList<Structure>> map) {
+        getPreferences().edit().putString(prefKey, new Gson().toJson(map)).apply();
+    }
+
+    /** True until the kanji share help has been shown once. */
+    public boolean getFirstBoot(Context context) {
+        return getPreferences().getBoolean(PREF_FIRST_BOOT, true);
+    }
+
+    public void setFirstBootToFalse(Context context) {
+        getPreferences().edit().putBoolean(PREF_FIRST_BOOT, false).apply();
+    }
+
+    public void showDialogHelpShare(Context context) {
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.share_help_title)
+                .setMessage(R.string.share_help_message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** One column of a type's bookmarks (1 Japanese, 2 Vietnamese), heading row first. */
+    public ArrayList<String> getBookmark(int type, int column, DatabaseBookmarkHelper db) {
+        ArrayList<String> bookmarks = new ArrayList<>();
+        Cursor cursor = db.getBookmark(type);
+        for (int i = 0; i < cursor.getCount(); i++) {
+            bookmarks.add(cursor.getString(column));
+            cursor.moveToNext();
+        }
+        cursor.close();
+        return bookmarks;
+    }
+
+    public boolean checkExistedArrList(String value, ArrayList<String> list) {
+        return list.contains(value);
+    }
+
+    /** Plays the newest of the user's recordings. */
+    public void playLatestFileRecorded() {
+        stopPlayLatestFileRecorded();
+        File[] files = new File(Environment.getExternalStorageDirectory(), RECORDER_FOLDER).listFiles();
+        if (files == null || files.length == 0) {
+            return;
+        }
+        File latest = files[0];
+        for (File file : files) {
+            if (file.lastModified() > latest.lastModified()) {
+                latest = file;
+            }
+        }
+        try {
+            mRecordPlayer = new MediaPlayer();
+            mRecordPlayer.setDataSource(latest.getAbsolutePath());
+            mRecordPlayer.prepare();
+            mRecordPlayer.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void stopPlayLatestFileRecorded() {
+        if (mRecordPlayer != null) {
+            mRecordPlayer.release();
+            mRecordPlayer = null;
+        }
     }
 }

@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.HashMap;
 import java.util.Map;
 
+import static app.elmebex.vn.jpbenkiyo.Screens.start;
+import static app.elmebex.vn.jpbenkiyo.Screens.statistic;
+import static app.elmebex.vn.jpbenkiyo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,18 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionTest {
 
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Taps a row of a list and returns the screen that the tap starts. */
     private static Intent tapRow(Activity activity, ListView list, int row) {
         shadowOf(list).performItemClick(row);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String textOf(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String title(Activity activity) {
@@ -73,7 +68,7 @@ public class ExtensionTest {
         ListView list = (ListView) host.findViewById(R.id.listViewMoRong);
         shadowOf(list).populateItems();
         assertEquals(6, list.getCount());
-        assertEquals("Kinh nghiệm", textOf(list.getChildAt(3), R.id.txt_list_morongtimage));
+        assertEquals("Kinh nghiệm", text(list.getChildAt(3), R.id.txt_list_morongtimage));
 
         Class<?>[] screens = {Biquyet_Chude.class, WebActivity.class, Biquyet_Culture.class,
                 Biquyet_Experience.class, Biquyet_Story.class, WebActivity.class};
@@ -108,8 +103,8 @@ public class ExtensionTest {
         shadowOf(wordList).populateItems();
         assertEquals(6, wordList.getCount());
         View second = wordList.getChildAt(1);
-        assertEquals("に", textOf(second, R.id.txt_word_japanese));
-        assertEquals("Hai", textOf(second, R.id.txt_word_vietnamese));
+        assertEquals("に", text(second, R.id.txt_word_japanese));
+        assertEquals("Hai", text(second, R.id.txt_word_vietnamese));
         second.performClick();
         TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("に", shadowOf(speech).getLastSpokenText());
@@ -152,10 +147,6 @@ public class ExtensionTest {
         }
     }
 
-    private static int counter(Activity activity, int id) {
-        return Utilities.getInstance().getNumStatistic(id, new DatabaseBookmarkHelper(activity));
-    }
-
     @Test
     public void topicQuizGradesEachAnswerAndTheRound() {
         Biquyet_Chude_Detail_Quiz1 quiz = startTimeQuiz();
@@ -168,9 +159,9 @@ public class ExtensionTest {
         answer(quiz, true);
 
         Dialog result = ShadowDialog.getLatestDialog();
-        assertEquals("Bạn đã trả lời đúng 3/4", textOf(result.getWindow().getDecorView(), R.id.txt_mes_dialog2));
-        assertEquals("Tốt", textOf(result.getWindow().getDecorView(), R.id.txt_mes_dialog3));
-        assertEquals(1, counter(quiz, 0));
+        assertEquals("Bạn đã trả lời đúng 3/4", text(result.getWindow().getDecorView(), R.id.txt_mes_dialog2));
+        assertEquals("Tốt", text(result.getWindow().getDecorView(), R.id.txt_mes_dialog3));
+        assertEquals(1, statistic(quiz, 0));
 
         result.findViewById(R.id.btn_continue).performClick();
         assertTrue(TIME_WORDS.containsKey(((TextView) quiz.findViewById(R.id.word_quiz)).getText().toString()));
@@ -190,10 +181,10 @@ public class ExtensionTest {
         answer(quiz, false);
         answer(quiz, true);
         answer(quiz, false);
-        assertEquals("Khá", textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_mes_dialog3));
-        assertEquals(1, counter(quiz, 6));
-        assertEquals(0, counter(quiz, 0));
-        assertEquals(0, counter(quiz, 3));
+        assertEquals("Khá", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt_mes_dialog3));
+        assertEquals(1, statistic(quiz, 6));
+        assertEquals(0, statistic(quiz, 0));
+        assertEquals(0, statistic(quiz, 3));
     }
 
     @Test
@@ -203,14 +194,14 @@ public class ExtensionTest {
         ExpandableListView groups = (ExpandableListView) culture.findViewById(R.id.expande_list_culture);
         groups.expandGroup(1);
         View tea = groups.getExpandableListAdapter().getChildView(1, 1, false, null, groups);
-        assertEquals("Trà đạo", textOf(tea, R.id.txt_culture_child));
+        assertEquals("Trà đạo", text(tea, R.id.txt_culture_child));
         tea.performClick();
         Intent next = shadowOf(culture).getNextStartedActivity();
         assertEquals(5, next.getIntExtra("position", -1));
 
         Activity article = start(Biquyet_Culture_Detail.class, next);
-        assertEquals("TRÀ ĐẠO", textOf(article.getWindow().getDecorView(), R.id.title_culture));
-        assertTrue(textOf(article.getWindow().getDecorView(), R.id.txt_content_culture).startsWith("Trà đạo được biết đến"));
+        assertEquals("TRÀ ĐẠO", text(article.getWindow().getDecorView(), R.id.title_culture));
+        assertTrue(text(article.getWindow().getDecorView(), R.id.txt_content_culture).startsWith("Trà đạo được biết đến"));
     }
 
     /** Opens the second article of a list screen as a tap on its row does. */
@@ -220,8 +211,8 @@ public class ExtensionTest {
         assertEquals(screenTitle, title(list));
         ListView rows = (ListView) list.findViewById(R.id.listview_biquyet);
         shadowOf(rows).populateItems();
-        assertEquals("「02」", textOf(rows.getChildAt(1), R.id.txt_nguphap1));
-        assertEquals(articleTitle, textOf(rows.getChildAt(1), R.id.txt_nguphap2));
+        assertEquals("「02」", text(rows.getChildAt(1), R.id.txt_nguphap1));
+        assertEquals(articleTitle, text(rows.getChildAt(1), R.id.txt_nguphap2));
         return start(articleScreen, tapRow(list, rows, 1)).getWindow().getDecorView();
     }
 
@@ -229,23 +220,23 @@ public class ExtensionTest {
     public void experienceTipOpensItsArticle() {
         View article = secondArticle(Biquyet_Experience.class, "Kinh nghiệm học, thi",
                 Biquyet_Experience_Detail.class, "Luyện nghe tiếng Nhật");
-        assertEquals("Luyện nghe tiếng Nhật", textOf(article, R.id.txv_titleKinhNghiem));
-        assertTrue(textOf(article, R.id.txv_ContentKinhNghiem).startsWith("Nghe tiếng Nhật mỗi ngày"));
+        assertEquals("Luyện nghe tiếng Nhật", text(article, R.id.txv_titleKinhNghiem));
+        assertTrue(text(article, R.id.txv_ContentKinhNghiem).startsWith("Nghe tiếng Nhật mỗi ngày"));
     }
 
     @Test
     public void storyOpensItsText() {
         View story = secondArticle(Biquyet_Story.class, "Truyện song ngữ",
                 Biquyet_Story_Detail.class, "うさぎとかめ - Thỏ và rùa");
-        assertEquals("うさぎとかめ - Thỏ và rùa", textOf(story, R.id.txv_titleStory));
-        assertTrue(textOf(story, R.id.txv_ContentStory).startsWith("うさぎとかめが山の上まで"));
+        assertEquals("うさぎとかめ - Thỏ và rùa", text(story, R.id.txv_titleStory));
+        assertTrue(text(story, R.id.txv_ContentStory).startsWith("うさぎとかめが山の上まで"));
     }
 
     @Test
     public void missingJapaneseVoiceOffersItsStorePage() {
         FragmentActivity host = hostExtensionTab();
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Giọng đọc tiếng Nhật", textOf(offer.getWindow().getDecorView(), R.id.alertTitle));
+        assertEquals("Giọng đọc tiếng Nhật", text(offer.getWindow().getDecorView(), R.id.alertTitle));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=com.google.android.tts",
