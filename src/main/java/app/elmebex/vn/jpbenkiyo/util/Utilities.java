@@ -309,4 +309,32 @@ public class Utilities {
             mRecordPlayer = null;
         }
     }
+
+    /** The version the user has, e.g. "12.0.0". */
+    public String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** This app's store page, to rate it. */
+    public void gotoGooglePlay(Context context) {
+        openAddress(context, R.string.url_store_app);
+    }
+
+    /** A feedback mail to the maker. */
+    public void sendMail(Context context) {
+        openAddress(context, R.string.url_feedback_mail);
+    }
+
+    /** The maker's other apps in the store. */
+    public void goToListAppMyAccount(Context context) {
+        openAddress(context, R.string.url_store_developer);
+    }
+
+    private void openAddress(Context context, int address) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(address))));
+    }
 }
