@@ -158,7 +158,7 @@ public class BaiTapQuiz extends BaseChildActivity implements OnClickListener {
 				counter = 1;
 			// An answer is graded by comparing the selected button's text with the stored true
 			// answer, not by its position.
-			if (counter >= 1 && counter < 10) {
+			if (counter >= 1 && counter <= 10) {
 				if (checked1 == true
 						&& radio_ans1.getText().toString()
 								.equals(arr_anstrue.get(counter - 1))) {
@@ -179,7 +179,8 @@ public class BaiTapQuiz extends BaseChildActivity implements OnClickListener {
 								.equals(arr_anstrue.get(counter - 1))) {
 					point++;
 				}
-				setElement(counter);
+				if (counter < 10)
+					setElement(counter);
 			}
 			// counter is held at 10, so each later Next press opens the results dialog again.
 			if (counter >= 10) {
@@ -196,7 +197,7 @@ public class BaiTapQuiz extends BaseChildActivity implements OnClickListener {
 
 				TextView txv = (TextView) dialogView
 						.findViewById(R.id.txv_result);
-				txv.setText("Bạn đã trả lời đúng " + (point + 1) + "/10\n\n"
+				txv.setText("Bạn đã trả lời đúng " + point + "/10\n\n"
 						+ " Thời gian: "
 						+ Utilities.getInstance().changeTime(time));
 				TextView rate = (TextView) dialogView.findViewById(R.id.txv_rate);

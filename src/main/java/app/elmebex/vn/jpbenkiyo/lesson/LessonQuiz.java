@@ -20,7 +20,7 @@ import java.util.Collections;
 /**
  * A four-choice quiz over a lesson, on the topic quiz's screen: each question with its answer and
  * three others, the right answer shown after each choice, the score and grade at the end, and the
- * grade's statistics counter raised by one.
+ * grade's statistics counter, where the quiz has them, raised by one.
  */
 public abstract class LessonQuiz extends BaseChildActivity implements View.OnClickListener {
     private final DatabaseBookmarkHelper dbStatistic = new DatabaseBookmarkHelper(this);
@@ -89,8 +89,10 @@ public abstract class LessonQuiz extends BaseChildActivity implements View.OnCli
             return;
         }
         int rank = Utilities.getInstance().checkRange(point, index);
-        int counter = counters[rank - 1];
-        dbStatistic.changeStatistic(counter, Utilities.getInstance().getNumStatistic(counter, dbStatistic) + 1);
+        if (counters.length > 0) {
+            int counter = counters[rank - 1];
+            dbStatistic.changeStatistic(counter, Utilities.getInstance().getNumStatistic(counter, dbStatistic) + 1);
+        }
         displayResult(rank);
     }
 

@@ -41,7 +41,7 @@ public class ListLessonPagerAdapter extends FragmentPagerAdapter {
             case 2:
                 return KanjiLessonFragment.newInstance(mNumberLesson);
             case 3:
-                return KaiwaLessonFragment.newInstance(mNumberLesson);
+                return KaiwaFragment.newInstance(0, mNumberLesson);
             default:
                 return NguPhapLessonFragment.newInstance(mNumberLesson);
         }

@@ -24,6 +24,7 @@ import app.elmebex.vn.jpbenkiyo.dbhelper.DBNewWordHelper;
 import app.elmebex.vn.jpbenkiyo.dbhelper.DBStructureHelper;
 import app.elmebex.vn.jpbenkiyo.dbhelper.DBStructureN3Helper;
 import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseBookmarkHelper;
+import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseQuizHelper;
 import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseWordCharacterHelper;
 import app.elmebex.vn.jpbenkiyo.model.Kanji;
 import app.elmebex.vn.jpbenkiyo.model.KanjiFirebase;
@@ -336,5 +337,38 @@ public class Utilities {
 
     private void openAddress(Context context, int address) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(address))));
+    }
+
+    /** One column of an exercise's questions, in row order: 1 question, 2 true answer, 3–6 answers. */
+    public ArrayList<String> getInforQuiz(String quizType, int column, DatabaseQuizHelper db) {
+        ArrayList<String> values = new ArrayList<>();
+        Cursor cursor = db.getInforQuiz(quizType);
+        for (int i = 0; i < cursor.getCount(); i++) {
+            values.add(cursor.getString(column));
+            cursor.moveToNext();
+        }
+        cursor.close();
+        return values;
+    }
+
+    /** A duration as minutes and seconds, e.g. 83000 ms is "01:23". */
+    public String changeTime(long millis) {
+        long seconds = millis / 1000;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** The app's page on Facebook. */
+    public void openFacebookIntent(Context context) {
+        openAddress(context, R.string.url_facebook);
+    }
+
+    /** The store page of the maker's online contest app. */
+    public void gotoGooglePlayOtherApp(Context context) {
+        openAddress(context, R.string.url_store_contest_app);
+    }
+
+    /** The maker's other apps in the store. */
+    public void gotoGooglePlayOtherApp1(Context context) {
+        goToListAppMyAccount(context);
     }
 }

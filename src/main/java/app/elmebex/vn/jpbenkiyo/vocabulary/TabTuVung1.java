@@ -21,7 +21,6 @@ import app.elmebex.vn.jpbenkiyo.SearchActivity;
 import app.elmebex.vn.jpbenkiyo.Statistics;
 import app.elmebex.vn.jpbenkiyo.customize.ActionItem;
 import app.elmebex.vn.jpbenkiyo.customize.QuickAction;
-import app.elmebex.vn.jpbenkiyo.dbadapter.BangChuCaiItemAdapter;
 import app.elmebex.vn.jpbenkiyo.dbadapter.TuVungItemAdapter;
 import app.elmebex.vn.jpbenkiyo.exercise.TabBaiTap1;
 import app.elmebex.vn.jpbenkiyo.lesson.TabLesson1;
@@ -167,7 +166,7 @@ public class TabTuVung1 extends Activity implements View.OnClickListener{
 		
 		
 		
-		BangChuCaiItemAdapter adapter = new BangChuCaiItemAdapter(this);
+		TuVungItemAdapter adapter = new TuVungItemAdapter(this, loaituvung, images, 1);
 		mListViewTuVung.setAdapter(adapter);
 		mListViewTuVung.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
