@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static app.elmebex.vn.jpbenkiyo.Screens.dialogMessage;
+import static app.elmebex.vn.jpbenkiyo.Screens.home;
 import static app.elmebex.vn.jpbenkiyo.Screens.idle;
 import static app.elmebex.vn.jpbenkiyo.Screens.next;
 import static app.elmebex.vn.jpbenkiyo.Screens.row;
@@ -51,17 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContestTest {
 
-    private static FragmentActivity hostFeed() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, NewFeedFragment.newInstance("a", "b")).commitNow();
-        idle();
-        return host;
-    }
-
     /** Opens the feed card at a row, its detail and its loading screen, as a user taps through. */
     private static Intent openContest(int feedRow) {
-        FragmentActivity host = hostFeed();
+        TopActivity host = home(1);
         row((RecyclerView) host.findViewById(R.id.itemsRecyclerView), feedRow).findViewById(R.id.card_view).performClick();
         Activity detail = start(QuizDetailActivity.class, next(host));
         detail.findViewById(R.id.buttonStartContest).performClick();
@@ -80,7 +72,7 @@ public class ContestTest {
 
     @Test
     public void feedShowsACardPerTypeAndNumberForTheLevel() {
-        FragmentActivity host = hostFeed();
+        TopActivity host = home(1);
         RecyclerView feed = (RecyclerView) host.findViewById(R.id.itemsRecyclerView);
         assertEquals(6, feed.getAdapter().getItemCount());
         View first = row(feed, 0);
@@ -108,7 +100,7 @@ public class ContestTest {
 
     @Test
     public void onlineContestButtonOpensTheAppOrItsStorePage() {
-        FragmentActivity host = hostFeed();
+        TopActivity host = home(1);
         FloatingActionMenu menu = (FloatingActionMenu) host.findViewById(R.id.material_design_android_floating_action_menu);
         View button = ReflectionHelpers.getField(menu, "mMenuButton");
         button.performClick();
@@ -129,7 +121,7 @@ public class ContestTest {
 
     @Test
     public void contestDetailDescribesTheContestAndStartsLoading() {
-        FragmentActivity host = hostFeed();
+        TopActivity host = home(1);
         row((RecyclerView) host.findViewById(R.id.itemsRecyclerView), 2).findViewById(R.id.card_view).performClick();
         Activity detail = start(QuizDetailActivity.class, next(host));
         View screen = detail.getWindow().getDecorView();

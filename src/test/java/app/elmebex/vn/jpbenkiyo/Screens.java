@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,10 @@ import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseBookmarkHelper;
 import app.elmebex.vn.jpbenkiyo.util.Utilities;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +85,15 @@ public final class Screens {
     /** A statistics counter, as the statistics screen reads it. */
     public static int statistic(Context context, int id) {
         return Utilities.getInstance().getNumStatistic(id, new DatabaseBookmarkHelper(context));
+    }
+
+    /** The home screen, launched as the phone launches the app, showing one of its tabs. */
+    public static TopActivity home(int tab) {
+        Context phone = RuntimeEnvironment.getApplication();
+        TopActivity home = start(TopActivity.class, phone.getPackageManager().getLaunchIntentForPackage(phone.getPackageName()));
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
+        // The toolbar's menu is rebuilt on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return home;
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -54,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import static app.elmebex.vn.jpbenkiyo.Screens.home;
 import static app.elmebex.vn.jpbenkiyo.Screens.idle;
 import static app.elmebex.vn.jpbenkiyo.Screens.next;
 import static app.elmebex.vn.jpbenkiyo.Screens.row;
@@ -93,9 +93,7 @@ public class SectionsTest {
 
     @Test
     public void otherTabOpensTheDrawersEntries() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, SettingFragment.newInstance("a", "b")).commitNow();
+        TopActivity host = home(3);
         ListView entries = (ListView) host.findViewById(R.id.listViewSetting);
         assertEquals(9, entries.getCount());
         assertEquals("Tra từ", text(row(entries, 4), R.id.name_story));
@@ -181,6 +179,7 @@ public class SectionsTest {
         for (int id : new int[]{R.id.btn_ans11, R.id.btn_ans22, R.id.btn_ans33, R.id.btn_ans44}) {
             if (text(quiz.getWindow().getDecorView(), id).equals(answer)) {
                 quiz.findViewById(id).performClick();
+                break;
             }
         }
         assertEquals("Bạn trả lời đúng:\n" + question + ":" + answer,

@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -27,6 +26,7 @@ import android.widget.TextView;
 
 import app.elmebex.vn.jpbenkiyo.LessonListFragment;
 import app.elmebex.vn.jpbenkiyo.R;
+import app.elmebex.vn.jpbenkiyo.TopActivity;
 import app.elmebex.vn.jpbenkiyo.dbadapter.TabLessonAdapter;
 import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseBookmarkHelper;
 import app.elmebex.vn.jpbenkiyo.multimedia.Biquyet_Chude_Detail;
@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static app.elmebex.vn.jpbenkiyo.Screens.dialogMessage;
+import static app.elmebex.vn.jpbenkiyo.Screens.home;
 import static app.elmebex.vn.jpbenkiyo.Screens.idle;
 import static app.elmebex.vn.jpbenkiyo.Screens.next;
 import static app.elmebex.vn.jpbenkiyo.Screens.row;
@@ -97,9 +98,7 @@ public class LessonTest {
 
     @Test
     public void sectionsOpenToTheirButtons() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, LessonListFragment.newInstance("a", "b")).commitNow();
+        TopActivity host = home(0);
         RecyclerView sections = (RecyclerView) host.findViewById(R.id.recyclerViewListLesson);
         assertEquals(6, sections.getAdapter().getItemCount());
         assertEquals("Sơ cấp N5", text(row(sections, 1), R.id.textViewContentLesson));

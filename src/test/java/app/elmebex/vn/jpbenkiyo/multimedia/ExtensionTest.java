@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 
 import app.elmebex.vn.jpbenkiyo.MoRongFragment;
 import app.elmebex.vn.jpbenkiyo.R;
+import app.elmebex.vn.jpbenkiyo.TopActivity;
 import app.elmebex.vn.jpbenkiyo.WebActivity;
 import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseBookmarkHelper;
 import app.elmebex.vn.jpbenkiyo.util.Utilities;
@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.util.HashMap;
 import java.util.Map;
 
+import static app.elmebex.vn.jpbenkiyo.Screens.home;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.statistic;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
@@ -55,16 +56,9 @@ public class ExtensionTest {
         return ((AppCompatActivity) activity).getSupportActionBar().getTitle().toString();
     }
 
-    private static FragmentActivity hostExtensionTab() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MoRongFragment.newInstance("a", "b")).commitNow();
-        return host;
-    }
-
     @Test
     public void extensionListOpensItsSixScreens() {
-        FragmentActivity host = hostExtensionTab();
+        TopActivity host = home(2);
         ListView list = (ListView) host.findViewById(R.id.listViewMoRong);
         shadowOf(list).populateItems();
         assertEquals(6, list.getCount());
@@ -234,7 +228,7 @@ public class ExtensionTest {
 
     @Test
     public void missingJapaneseVoiceOffersItsStorePage() {
-        FragmentActivity host = hostExtensionTab();
+        TopActivity host = home(2);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Giọng đọc tiếng Nhật", text(offer.getWindow().getDecorView(), R.id.alertTitle));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -246,7 +240,7 @@ public class ExtensionTest {
         voice.packageName = "com.google.android.tts";
         shadowOf(host.getPackageManager()).installPackage(voice);
         ShadowDialog.reset();
-        hostExtensionTab();
+        home(2);
         assertNull(ShadowDialog.getLatestDialog());
     }
 }
