@@ -100,14 +100,12 @@ public class Utilities {
 
     /** The words of one topic, in the file's order. */
     public ArrayList<WordCharacter> getWordCharacter(String topicKey, DatabaseWordCharacterHelper db) {
-        ArrayList<WordCharacter> words = new ArrayList<>();
-        Cursor cursor = db.getWord(topicKey);
-        for (int i = 0; i < cursor.getCount(); i++) {
-            words.add(new WordCharacter(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
-            cursor.moveToNext();
-        }
-        cursor.close();
-        return words;
+        return rows(db.getWord(topicKey), new Row<WordCharacter>() {
+            @Override
+            public WordCharacter read(Cursor cursor) {
+                return new WordCharacter(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+            }
+        });
     }
 
     /**
@@ -175,15 +173,13 @@ public class Utilities {
 
     /** One lesson's kanji (N5–N4), or every lesson's. */
     public ArrayList<Kanji> getKanji(int lesson, boolean all, DBKanjiHelper db) {
-        ArrayList<Kanji> kanjis = new ArrayList<>();
-        Cursor cursor = db.getKanji(lesson, all);
-        for (int i = 0; i < cursor.getCount(); i++) {
-            kanjis.add(new Kanji(cursor.getInt(0), cursor.getString(1), cursor.getString(2),
-                    cursor.getString(3), cursor.getString(4), cursor.getString(5)));
-            cursor.moveToNext();
-        }
-        cursor.close();
-        return kanjis;
+        return rows(db.getKanji(lesson, all), new Row<Kanji>() {
+            @Override
+            public Kanji read(Cursor cursor) {
+                return new Kanji(cursor.getInt(0), cursor.getString(1), cursor.getString(2),
+                        cursor.getString(3), cursor.getString(4), cursor.getString(5));
+            }
+        });
     }
 
     public ArrayList<Kanji> getKanjiN3(int lesson, boolean all, DBKanjiN3Helper db) {
@@ -192,17 +188,15 @@ public class Utilities {
 
     /** One lesson's grammar patterns (N5–N4), or every lesson's. */
     public ArrayList<Structure> getStructure(int lesson, boolean all, DBStructureHelper db) {
-        ArrayList<Structure> structures = new ArrayList<>();
-        Cursor cursor = db.getStructure(lesson, all);
-        for (int i = 0; i < cursor.getCount(); i++) {
-            Structure structure = new Structure();
-            structure.setNameStructure(cursor.getString(1));
-            structure.setContentStructure(cursor.getString(2));
-            structures.add(structure);
-            cursor.moveToNext();
-        }
-        cursor.close();
-        return structures;
+        return rows(db.getStructure(lesson, all), new Row<Structure>() {
+            @Override
+            public Structure read(Cursor cursor) {
+                Structure structure = new Structure();
+                structure.setNameStructure(cursor.getString(1));
+                structure.setContentStructure(cursor.getString(2));
+                return structure;
+            }
+        });
     }
 
     public ArrayList<Structure> getStructureN3(int lesson, boolean all, DBStructureN3Helper db) {
@@ -211,14 +205,12 @@ public class Utilities {
 
     /** One lesson's new words, or every lesson's. */
     public ArrayList<NewWord> getNewWord(int lesson, boolean all, DBNewWordHelper db) {
-        ArrayList<NewWord> words = new ArrayList<>();
-        Cursor cursor = db.getNewWord(lesson, all);
-        for (int i = 0; i < cursor.getCount(); i++) {
-            words.add(new NewWord(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
-            cursor.moveToNext();
-        }
-        cursor.close();
-        return words;
+        return rows(db.getNewWord(lesson, all), new Row<NewWord>() {
+            @Override
+            public NewWord read(Cursor cursor) {
+                return new NewWord(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3));
+            }
+        });
     }
 
     /** The cached copy of a level's N1/N2 kanji, by lesson key; null when there is none. */
@@ -267,14 +259,7 @@ public class Utilities {
 
     /** One column of a type's bookmarks (1 Japanese, 2 Vietnamese), heading row first. */
     public ArrayList<String> getBookmark(int type, int column, DatabaseBookmarkHelper db) {
-        ArrayList<String> bookmarks = new ArrayList<>();
-        Cursor cursor = db.getBookmark(type);
-        for (int i = 0; i < cursor.getCount(); i++) {
-            bookmarks.add(cursor.getString(column));
-            cursor.moveToNext();
-        }
-        cursor.close();
-        return bookmarks;
+        return rows(db.getBookmark(type), column(column));
     }
 
     public boolean checkExistedArrList(String value, ArrayList<String> list) {
@@ -341,14 +326,7 @@ public class Utilities {
 
     /** One column of an exercise's questions, in row order: 1 question, 2 true answer, 3–6 answers. */
     public ArrayList<String> getInforQuiz(String quizType, int column, DatabaseQuizHelper db) {
-        ArrayList<String> values = new ArrayList<>();
-        Cursor cursor = db.getInforQuiz(quizType);
-        for (int i = 0; i < cursor.getCount(); i++) {
-            values.add(cursor.getString(column));
-            cursor.moveToNext();
-        }
-        cursor.close();
-        return values;
+        return rows(db.getInforQuiz(quizType), column(column));
     }
 
     /** A duration as minutes and seconds, e.g. 83000 ms is "01:23". */
@@ -370,5 +348,30 @@ public class Utilities {
     /** The maker's other apps in the store. */
     public void gotoGooglePlayOtherApp1(Context context) {
         goToListAppMyAccount(context);
+    }
+
+    /** Reads one row of a query. */
+    private interface Row<T> {
+        T read(Cursor cursor);
+    }
+
+    /** Every row of a query that the helpers return on its first row, read in order; closes it. */
+    private static <T> ArrayList<T> rows(Cursor cursor, Row<T> row) {
+        ArrayList<T> values = new ArrayList<>();
+        for (int i = 0; i < cursor.getCount(); i++) {
+            values.add(row.read(cursor));
+            cursor.moveToNext();
+        }
+        cursor.close();
+        return values;
+    }
+
+    private static Row<String> column(final int column) {
+        return new Row<String>() {
+            @Override
+            public String read(Cursor cursor) {
+                return cursor.getString(column);
+            }
+        };
     }
 }
