@@ -50,7 +50,7 @@ public abstract class AssetDatabaseHelper extends SQLiteOpenHelper {
 		myInput.close();
 	}
 
-	protected SQLiteDatabase openDataBase() {
+	private SQLiteDatabase openDataBase() {
 		return SQLiteDatabase.openDatabase(DB_PATH + dbName, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 
@@ -63,6 +63,15 @@ public abstract class AssetDatabaseHelper extends SQLiteOpenHelper {
 		cursor.moveToFirst();
 		db.close();
 		return cursor;
+	}
+
+	/**
+	 * Runs a change on its own connection.
+	 */
+	protected void execute(String sql, Object... args) {
+		SQLiteDatabase db = openDataBase();
+		db.execSQL(sql, args);
+		db.close();
 	}
 
 	@Override

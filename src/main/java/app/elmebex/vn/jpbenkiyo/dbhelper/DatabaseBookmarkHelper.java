@@ -2,7 +2,6 @@ package app.elmebex.vn.jpbenkiyo.dbhelper;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 /**
  * The user's bookmarks and statistics. Bookmark(type, name_japanese, name_vietnamese): type 1 is a
@@ -17,22 +16,15 @@ public class DatabaseBookmarkHelper extends AssetDatabaseHelper {
 	}
 
 	public void insertBookmark(int type, String nameJapanese, String nameVietnamese) {
-		SQLiteDatabase db = openDataBase();
-		db.execSQL("insert into Bookmark(type,name_japanese,name_vietnamese) values(?,?,?)",
-				new Object[] { type, nameJapanese, nameVietnamese });
-		db.close();
+		execute("insert into Bookmark(type,name_japanese,name_vietnamese) values(?,?,?)", type, nameJapanese, nameVietnamese);
 	}
 
 	public void removeBookmark(int type, String nameJapanese) {
-		SQLiteDatabase db = openDataBase();
-		db.execSQL("delete from Bookmark where type=? and name_japanese=?", new Object[] { type, nameJapanese });
-		db.close();
+		execute("delete from Bookmark where type=? and name_japanese=?", type, nameJapanese);
 	}
 
 	public void changeStatistic(int id, int value) {
-		SQLiteDatabase db = openDataBase();
-		db.execSQL("update Statistic set value=? where id=?", new Object[] { value, id });
-		db.close();
+		execute("update Statistic set value=? where id=?", value, id);
 	}
 
 	/**
