@@ -119,9 +119,10 @@ public class BookMark extends AppCompatActivity {
 		lv_alphabet.setAdapter(new ImageAdapter(3, BookMark.this, disItems_Alphabet_jp, disItems_Alphabet_vn));
 
 		// Page order is fixed: 0 is new words and 1 is alphabet. The buttons and the swipe handler
-		// depend on these indices.
+		// depend on these indices, and the words page shows first, as tabSelect says.
 		flipper.addView(view1, 0);
 		flipper.addView(view3,1);
+		flipper.setDisplayedChild(0);
 		btn_newword.setOnClickListener(new View.OnClickListener() {
 
 			@Override

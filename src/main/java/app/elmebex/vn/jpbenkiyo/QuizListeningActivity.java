@@ -329,7 +329,6 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
     View.OnClickListener mOnClickButtonNext = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            progressDialog.show();
             // Next requires a selection. With none, audio is paused and the user is prompted
             // instead of advancing.
             if (mButtonSelect == 5) {
@@ -358,6 +357,7 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
                 if (mCurrentQuiz <= mListQuizObjs.size() - 1) mCurrentQuiz++;
                 if (mCurrentQuiz < mListQuizObjs.size()) {
                     mTextViewNumberSentence.setText(QuizListeningActivity.this.getResources().getString(R.string.current_quiz, mCurrentQuiz + 1));
+                    progressDialog.show();
                     setValueElement(mListQuizObjs.get((int) mCurrentQuiz));
                 } else {
                     Intent intent = new Intent(QuizListeningActivity.this, QuizResultActivity.class);

@@ -135,13 +135,13 @@ public class QuizResultActivity extends AppCompatActivity {
                 mTextViewScore.setVisibility(View.VISIBLE);
                 ((Button) findViewById(R.id.buttonResult)).setVisibility(View.VISIBLE);
                 // The answer list must be present whenever one of the branches below runs, because
-                // its size is used as the score denominator.
+                // its size is used as the listening score's denominator.
                 mListAnswer = getIntent().getStringArrayListExtra("ANSWER_LIST");
                 mListQuizObjsFull = (ArrayList<QuizFullObj>) getIntent().getSerializableExtra("QUIZS_FULL");
                 if (mListQuizObjsNormal != null && mListQuizObjsNormal.size() > 0) {
                     String scoreStr = getScores(mListQuizObjsNormal, mListAnswer);
 
-                    String textScore = "YOUR SCORE : " + scoreStr + "/" + mListAnswer.size();
+                    String textScore = "YOUR SCORE : " + scoreStr + "/" + mListQuizObjsNormal.size();
 
                     // A raw count of 0–5 is bad, 6–8 is medium, and 9 or more is good.
                     if (Integer.parseInt(scoreStr) <= 5) {
@@ -289,8 +289,8 @@ public class QuizResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Counts answers that match getAnswerTrue case-insensitively. An empty answer never scores. It
-     * returns "0" when either list is null or empty, and also when the two lists differ in size.
+     * Counts answers that match getAnswerTrue case-insensitively, each against the question at its
+     * own index. An empty answer never scores. It returns "0" when either list is null or empty.
      */
     private String getScores(ArrayList<QuizObj> mQuizList, ArrayList<String> mAnswerList) {
         int scores = 0;
@@ -298,8 +298,8 @@ public class QuizResultActivity extends AppCompatActivity {
             return "" + scores;
         }
 
-        if (mQuizList.size() > 0 && mAnswerList.size() > 0 && mQuizList.size() == mAnswerList.size()) {
-            for (int i = 0; i < mQuizList.size(); i++) {
+        if (mQuizList.size() > 0 && mAnswerList.size() > 0) {
+            for (int i = 0; i < mQuizList.size() && i < mAnswerList.size(); i++) {
                 QuizObj q = mQuizList.get(i);
                 if (mAnswerList.get(i).equalsIgnoreCase(q.getAnswerTrue()) && !mAnswerList.get(i).equalsIgnoreCase("")) {
                     scores++;

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,6 +45,7 @@ import static app.elmebex.vn.jpbenkiyo.Screens.row;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +171,14 @@ public class ContestTest {
         View second = row(rows, 1);
         assertEquals("2. 「水」の読み方は？", text(second, R.id.textViewQuestion));
         assertEquals(View.GONE, second.findViewById(R.id.textViewDoQuizOrNot).getVisibility());
+
+        // The time runs out with two questions answered, both rightly.
+        QuizActivity late = start(QuizActivity.class, openContest(0));
+        answer(late, "やま");
+        answer(late, "みず");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        Activity timedOut = start(QuizResultActivity.class, next(late));
+        assertEquals("YOUR SCORE : 2/3", text(timedOut.getWindow().getDecorView(), R.id.textViewScore));
     }
 
     private static int backgroundOf(View view) {
@@ -199,6 +209,9 @@ public class ContestTest {
         play.performClick();
         assertTrue(!player.isPlaying());
         assertEquals(R.drawable.ic_play_circle_filled_blue_400_24dp, backgroundOf(play));
+        quiz.findViewById(R.id.buttonNext).performClick();
+        assertEquals("Bạn hãy chọn một đáp án.", dialogMessage());
+        assertFalse(ReflectionHelpers.<android.app.Dialog>getField(quiz, "progressDialog").isShowing());
 
         answer(quiz, "ぎゅうにゅう");
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.imageViewQuizListening).getVisibility());
@@ -234,6 +247,11 @@ public class ContestTest {
         for (String[] pair : pairs) {
             tapCell(board, pair[1]);
             tapCell(board, pair[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            for (int i = 0; i < 12; i++) {
+                View cell = row(board, i).findViewById(R.id.info_text);
+                assertTrue(cell.getVisibility() != View.VISIBLE || cell.getAlpha() == 1f);
+            }
         }
         Intent resultIntent = next(game);
         assertTrue(resultIntent.getLongExtra("ANSWER_TIME", 0) >= 1000);

@@ -88,6 +88,8 @@ public class HomeTest {
         List<Notification> shown = shadowOf((NotificationManager) phone.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         Notification last = shown.get(shown.size() - 1);
         assertEquals("Bài mới N3", shadowOf(last).getContentText().toString());
+        // Android 8 and later drop a notification without a channel from an app that targets 26 or more.
+        assertTrue(last.getChannelId() != null || phone.getApplicationInfo().targetSdkVersion < 26);
         Intent[] opened = shadowOf(last.contentIntent).getSavedIntents();
         assertEquals(Intent.ACTION_VIEW, opened[opened.length - 1].getAction());
         return opened[opened.length - 1].getDataString();

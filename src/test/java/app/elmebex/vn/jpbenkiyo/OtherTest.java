@@ -93,6 +93,8 @@ public class OtherTest {
         BookMark bookmarks = start(BookMark.class, fromDrawer(BookMark.class));
         ViewFlipper pages = (ViewFlipper) bookmarks.findViewById(R.id.viewFlipper);
         ListView words = (ListView) bookmarks.findViewById(R.id.list_bookmark_newword);
+        assertEquals(words, pages.getCurrentView().findViewById(R.id.list_bookmark_newword));
+        assertEquals(View.VISIBLE, pages.getCurrentView().getVisibility());
         assertEquals(1, words.getCount());
         assertEquals("watashi\n私", text(row(words, 0), R.id.bookmark_name_japanese));
 
@@ -139,6 +141,11 @@ public class OtherTest {
         assertEquals("Kém:0%", text(shown, R.id.text13));
         assertEquals("Tốt:100%", text(shown, R.id.text21));
         assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.layout1)).getChildCount());
+        shown.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        shown.layout(0, 0, 480, 800);
+        ViewGroup chart = (ViewGroup) screen.findViewById(R.id.layout1);
+        assertTrue(chart.getChildAt(0).getRight() <= chart.getWidth() && chart.getChildAt(0).getBottom() <= chart.getHeight());
     }
 
     @Test

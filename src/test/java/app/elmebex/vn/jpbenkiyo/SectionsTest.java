@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -30,7 +32,9 @@ import app.elmebex.vn.jpbenkiyo.lesson.DetailLessonFragmentActivity;
 import app.elmebex.vn.jpbenkiyo.lesson.DetailLessonNew;
 import app.elmebex.vn.jpbenkiyo.lesson.KanjiLesson;
 import app.elmebex.vn.jpbenkiyo.lesson.KanjiLessonQuiz;
+import app.elmebex.vn.jpbenkiyo.lesson.NewWordFragment;
 import app.elmebex.vn.jpbenkiyo.lesson.NewWordLesson;
+import app.elmebex.vn.jpbenkiyo.lesson.NguPhapLessonFragment;
 import app.elmebex.vn.jpbenkiyo.lesson.TabLesson1;
 import app.elmebex.vn.jpbenkiyo.multimedia.Biquyet_Chude;
 import app.elmebex.vn.jpbenkiyo.multimedia.Biquyet_Culture;
@@ -224,6 +228,16 @@ public class SectionsTest {
         assertEquals("私", text(row((ListView) words.findViewById(R.id.listViewNewWord), 0), R.id.newword_kanji));
     }
 
+    /** Checks the last answer that is, or is not, the right one. */
+    private static void choose(Activity quiz, String right, boolean rightly) {
+        for (int id : new int[]{R.id.rb_ans1, R.id.rb_ans2, R.id.rb_ans3, R.id.rb_ans4}) {
+            RadioButton choice = (RadioButton) quiz.findViewById(id);
+            if (choice.getText().toString().equals(right) == rightly) {
+                choice.setChecked(true);
+            }
+        }
+    }
+
     @Test
     public void exerciseScoresAllTenAnswers() {
         TabBaiTap1 exercises = start(TabBaiTap1.class, null);
@@ -240,17 +254,19 @@ public class SectionsTest {
         assertTrue(text(quiz.getWindow().getDecorView(), R.id.txv_question).startsWith("Câu 1:"));
         List<String> right = Utilities.getInstance().getInforQuiz("N51", 2, new DatabaseQuizHelper(quiz));
         for (int question = 0; question < 10; question++) {
-            for (int id : new int[]{R.id.rb_ans1, R.id.rb_ans2, R.id.rb_ans3, R.id.rb_ans4}) {
-                RadioButton choice = (RadioButton) quiz.findViewById(id);
-                if (!choice.getText().toString().equals(right.get(question))) {
-                    choice.setChecked(true);
-                    break;
-                }
+            if (question != 1) {
+                choose(quiz, right.get(question), false);
             }
             quiz.findViewById(R.id.quiz_btnNext).performClick();
+            // The second question is left without a choice, then answered rightly twice through Previous.
+            for (int again = 0; question == 1 && again < 2; again++) {
+                quiz.findViewById(R.id.quiz_btnPrevious).performClick();
+                choose(quiz, right.get(1), true);
+                quiz.findViewById(R.id.quiz_btnNext).performClick();
+            }
         }
         Dialog result = ShadowDialog.getLatestDialog();
-        assertTrue(text(result.getWindow().getDecorView(), R.id.txv_result).startsWith("Bạn đã trả lời đúng 0/10"));
+        assertTrue(text(result.getWindow().getDecorView(), R.id.txv_result).startsWith("Bạn đã trả lời đúng 1/10"));
         assertEquals("Trung bình", text(result.getWindow().getDecorView(), R.id.txv_rate));
         assertEquals(1, statistic(quiz, 5));
         result.findViewById(R.id.btn_show_exit_quiz).performClick();
@@ -285,7 +301,30 @@ public class SectionsTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("Kanji", pager.getAdapter().getPageTitle(2).toString());
         assertEquals("BÀI 1", text(pages.getWindow().getDecorView(), R.id.txt_title_lesson));
+        assertEquals("Từ mới", pager.getAdapter().getPageTitle(1).toString());
+        ViewGroup titles = (ViewGroup) ((ViewGroup) pages.findViewById(R.id.pagerSlidingTabStripWords)).getChildAt(0);
+        assertEquals(Color.WHITE, ((TextView) titles.getChildAt(1)).getCurrentTextColor());
+        assertEquals("私", text(row((ListView) page(pages, NewWordFragment.class).findViewById(R.id.listViewNewWord), 0), R.id.newword_kanji));
+        int patterns = ((ListView) page(pages, NguPhapLessonFragment.class).findViewById(R.id.listview_lesson_tab)).getCount();
         pages.findViewById(R.id.btn_next).performClick();
+        idle();
         assertEquals("BÀI 2", text(pages.getWindow().getDecorView(), R.id.txt_title_lesson));
+        assertEquals("これ", text(row((ListView) page(pages, NewWordFragment.class).findViewById(R.id.listViewNewWord), 0), R.id.newword_kanji));
+        ListView grammar = (ListView) page(pages, NguPhapLessonFragment.class).findViewById(R.id.listview_lesson_tab);
+        assertEquals("これ／それ／あれ は N です", ((TextView) ((ViewGroup) row(grammar, 0)).getChildAt(0)).getText().toString());
+
+        pages.findViewById(R.id.btn_previous).performClick();
+        idle();
+        assertEquals(patterns, ((ListView) page(pages, NguPhapLessonFragment.class).findViewById(R.id.listview_lesson_tab)).getCount());
+    }
+
+    /** The view of the swipe page that a fragment of this class shows now. */
+    private static View page(DetailLessonFragmentActivity pages, Class<?> fragment) {
+        for (Fragment shown : pages.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(shown) && !shown.isDetached() && shown.getView() != null) {
+                return shown.getView();
+            }
+        }
+        throw new AssertionError("no page of " + fragment.getSimpleName());
     }
 }

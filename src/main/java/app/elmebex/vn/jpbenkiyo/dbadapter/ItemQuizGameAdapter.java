@@ -110,11 +110,13 @@ public class ItemQuizGameAdapter extends RecyclerView.Adapter<ItemQuizGameAdapte
         });
 
         // INVISIBLE rather than GONE keeps a matched cell's slot, so the remaining cells do not
-        // shift.
+        // shift. A recycled view may carry a matched cell's fade, which a cell in play drops.
         if (mIsCorrectAnswerPos[position]) {
             holder.myTextView.animate().alpha(0.0f).setDuration(2000);
             holder.myTextView.setVisibility(View.INVISIBLE);
         } else {
+            holder.myTextView.animate().cancel();
+            holder.myTextView.setAlpha(1.0f);
             holder.myTextView.setVisibility(View.VISIBLE);
             if (mIsCheckedArr[position]) {
                 holder.myTextView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorAccent));

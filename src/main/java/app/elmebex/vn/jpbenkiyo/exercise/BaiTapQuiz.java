@@ -52,6 +52,8 @@ public class BaiTapQuiz extends BaseChildActivity implements OnClickListener {
 	ArrayList<String> arr_ans4 = new ArrayList<String>();
 	int counter = 0;
 	int point = 0;
+	// What each question scored when it was last answered, so that it counts once.
+	int[] scored = new int[10];
 	boolean checked1 = false, checked2 = false, checked3 = false,
 			checked4 = false;
 
@@ -98,8 +100,8 @@ public class BaiTapQuiz extends BaseChildActivity implements OnClickListener {
 
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				// The flags record which answer is selected. The -1 sent by clearCheck matches no
-				// case and leaves the flags as they were.
+				// The flags record which answer is selected. The -1 sent by clearCheck clears them
+				// all.
 				switch (checkedId) {
 
 				case R.id.rb_ans1:
@@ -125,6 +127,12 @@ public class BaiTapQuiz extends BaseChildActivity implements OnClickListener {
 					checked2 = false;
 					checked3 = false;
 					checked4 = true;
+					break;
+				default:
+					checked1 = false;
+					checked2 = false;
+					checked3 = false;
+					checked4 = false;
 					break;
 				}
 			}
@@ -157,8 +165,10 @@ public class BaiTapQuiz extends BaseChildActivity implements OnClickListener {
 			if (counter < 1)
 				counter = 1;
 			// An answer is graded by comparing the selected button's text with the stored true
-			// answer, not by its position.
+			// answer, not by its position. A question answered again replaces its earlier score.
 			if (counter >= 1 && counter <= 10) {
+				point -= scored[counter - 1];
+				int before = point;
 				if (checked1 == true
 						&& radio_ans1.getText().toString()
 								.equals(arr_anstrue.get(counter - 1))) {
@@ -179,6 +189,7 @@ public class BaiTapQuiz extends BaseChildActivity implements OnClickListener {
 								.equals(arr_anstrue.get(counter - 1))) {
 					point++;
 				}
+				scored[counter - 1] = point - before;
 				if (counter < 10)
 					setElement(counter);
 			}
@@ -249,6 +260,7 @@ public class BaiTapQuiz extends BaseChildActivity implements OnClickListener {
 						dialog.dismiss();
 						counter = 0;
 						point = 0;
+						scored = new int[10];
 						chrono.setBase(SystemClock.elapsedRealtime());
 						chrono.start();
 						setElement(counter);

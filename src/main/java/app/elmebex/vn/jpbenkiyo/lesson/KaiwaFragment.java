@@ -75,6 +75,8 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
     boolean isLoop = false;
     boolean isStopVolume = false;
     boolean isIncomingCall = false;
+    // The volume that the mute button's second press brings back.
+    int volumeBeforeMute;
 
     /**
      * The arguments go in the Bundle so they are restored when the system recreates the fragment.
@@ -244,11 +246,11 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onCompletion(MediaPlayer player) {
                 // With looping on, playback keeps going, so the play state and button are left
-                // unchanged.
+                // unchanged. Otherwise the next Play starts from the beginning.
                 if (!isLoop) {
                     isPlayed = false;
                     btn_play_pause.setBackgroundResource(R.drawable.img_btn_play);
-                    mp.pause();
+                    mp.seekTo(0);
                 }
             }
         });
@@ -359,13 +361,14 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
             case R.id.btn_volume_kaiwa:
                 if (!isStopVolume) {
                     isStopVolume = true;
+                    volumeBeforeMute = volumeSeekbar.getProgress();
                     btn_volume.setBackgroundResource(R.drawable.img_btn_volume_stop);
                 } else {
                     isStopVolume = false;
                     btn_volume.setBackgroundResource(R.drawable.img_btn_volume);
                 }
-                volumeSeekbar.setProgress(0);
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0,
+                volumeSeekbar.setProgress(isStopVolume ? 0 : volumeBeforeMute);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeSeekbar.getProgress(),
                         0);
                 break;
         }
@@ -379,6 +382,7 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
             if (mp.isPlaying()) {
                 mp.pause();
                 btn_play_pause.setBackgroundResource(R.drawable.img_btn_play);
+                isPlayed = false;
             }
         }
     }
@@ -387,6 +391,8 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         mp.pause();
+        btn_play_pause.setBackgroundResource(R.drawable.img_btn_play);
+        isPlayed = false;
         EventBus.getDefault().unregister(this);
     }
 

@@ -6,7 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * The page count comes from the titles array, not from the cases in getItem. Every position passes
- * the same lesson number.
+ * the same lesson number, and the item ids name the lesson, so that an adapter for another lesson
+ * gets its own fragments from the FragmentManager.
  */
 public class ListLessonPagerAdapter extends FragmentPagerAdapter {
 
@@ -30,14 +31,19 @@ public class ListLessonPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return (long) mNumberLesson * getCount() + position;
+    }
+
+    @Override
     public Fragment getItem(int position) {
-        // Positions 0 and 1 and any position above 3 give the grammar fragment. Position 2 gives
-        // kanji and 3 gives kaiwa.
+        // Position 0 and any position above 3 give the grammar fragment. Position 1 gives the
+        // words, 2 kanji and 3 kaiwa.
         switch (position) {
             case 0:
                 return NguPhapLessonFragment.newInstance(mNumberLesson);
             case 1:
-                return NguPhapLessonFragment.newInstance(mNumberLesson);
+                return NewWordFragment.newInstance(0, mNumberLesson);
             case 2:
                 return KanjiLessonFragment.newInstance(mNumberLesson);
             case 3:

@@ -78,11 +78,14 @@ public class NguPhapLessonFragment extends Fragment {
     }
 
     /**
-     * Relies on mDbStructure being set in onAttach, which runs before onCreateView. Entries are
-     * appended to the field-initialised lists.
+     * Relies on mDbStructure being set in onAttach, which runs before onCreateView. The lists are
+     * filled afresh each time the view is made.
      */
     private void initialView(View view) {
         array_structure = Utilities.getInstance().getStructure(mNumberLesson, false, mDbStructure);
+        array_content.clear();
+        array_name.clear();
+        array_expanded.clear();
         for (int i = 0; i < array_structure.size(); i++) {
             array_content.add(array_structure.get(i).getNameStructure());
             array_name.add(array_structure.get(i).getContentStructure());

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -39,12 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -231,7 +234,8 @@ public class LessonTest {
 
     @Test
     public void kaiwaTabPlaysTheDialogue() {
-        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, 3));
+        ActivityController<LessonActivity> screen = Robolectric.buildActivity(LessonActivity.class, lessonIntent(1, 0, 3)).setup();
+        LessonActivity lesson = screen.get();
         View kaiwa = tab(lesson, 3);
         assertEquals("はじめまして", text(kaiwa, R.id.txt_kaiwa_title));
         RecyclerView lines = (RecyclerView) kaiwa.findViewById(R.id.recyclerViewListKaiwa);
@@ -240,15 +244,38 @@ public class LessonTest {
 
         ViewPager pager = (ViewPager) lesson.findViewById(R.id.viewPager);
         MediaPlayer player = ReflectionHelpers.getField(((TabLessonAdapter) pager.getAdapter()).getRegisteredFragment(3), "mp");
-        kaiwa.findViewById(R.id.btn_play_pause).performClick();
+        View play = kaiwa.findViewById(R.id.btn_play_pause);
+        play.performClick();
         assertTrue(player.isPlaying());
+        // The three seconds of the dialogue end; Play starts it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(player.isPlaying());
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(player.isPlaying());
+
+        // Leaving the tab, then the screen, pauses the dialogue; Play goes on with it.
+        ((ViewPager) lesson.findViewById(R.id.viewPager)).setCurrentItem(2);
+        tab(lesson, 3);
+        play.performClick();
+        assertTrue(player.isPlaying());
+        screen.pause().resume();
+        assertEquals(R.drawable.img_btn_play, shadowOf(play.getBackground()).getCreatedFromResId());
+        play.performClick();
+        assertTrue(player.isPlaying());
+
         kaiwa.findViewById(R.id.btn_repeat).performClick();
         assertTrue(player.isLooping());
-        kaiwa.findViewById(R.id.btn_play_pause).performClick();
+        play.performClick();
         assertFalse(player.isPlaying());
         SeekBar volume = (SeekBar) kaiwa.findViewById(R.id.seekbar_volume);
+        volume.setProgress(5);
         kaiwa.findViewById(R.id.btn_volume_kaiwa).performClick();
         assertEquals(0, volume.getProgress());
+        kaiwa.findViewById(R.id.btn_volume_kaiwa).performClick();
+        assertEquals(5, volume.getProgress());
+        AudioManager audio = (AudioManager) lesson.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /** Answers each question of a lesson quiz by the key, rightly or wrongly, until its result shows. */
