@@ -298,12 +298,10 @@ public class QuizResultActivity extends AppCompatActivity {
             return "" + scores;
         }
 
-        if (mQuizList.size() > 0 && mAnswerList.size() > 0) {
-            for (int i = 0; i < mQuizList.size() && i < mAnswerList.size(); i++) {
-                QuizObj q = mQuizList.get(i);
-                if (mAnswerList.get(i).equalsIgnoreCase(q.getAnswerTrue()) && !mAnswerList.get(i).equalsIgnoreCase("")) {
-                    scores++;
-                }
+        for (int i = 0; i < mQuizList.size() && i < mAnswerList.size(); i++) {
+            QuizObj q = mQuizList.get(i);
+            if (mAnswerList.get(i).equalsIgnoreCase(q.getAnswerTrue()) && !mAnswerList.get(i).equalsIgnoreCase("")) {
+                scores++;
             }
         }
 

@@ -140,11 +140,11 @@ public class OtherTest {
         assertEquals("Tốt:0%", text(shown, R.id.text11));
         assertEquals("Kém:0%", text(shown, R.id.text13));
         assertEquals("Tốt:100%", text(shown, R.id.text21));
-        assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.layout1)).getChildCount());
+        ViewGroup chart = (ViewGroup) screen.findViewById(R.id.layout1);
+        assertEquals(1, chart.getChildCount());
         shown.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         shown.layout(0, 0, 480, 800);
-        ViewGroup chart = (ViewGroup) screen.findViewById(R.id.layout1);
         assertTrue(chart.getChildAt(0).getRight() <= chart.getWidth() && chart.getChildAt(0).getBottom() <= chart.getHeight());
     }
 
