@@ -134,8 +134,7 @@ public class QuizResultActivity extends AppCompatActivity {
             } else {
                 mTextViewScore.setVisibility(View.VISIBLE);
                 ((Button) findViewById(R.id.buttonResult)).setVisibility(View.VISIBLE);
-                // The answer list must be present whenever one of the branches below runs, because
-                // its size is used as the listening score's denominator.
+                // The answer list must be present whenever one of the branches below runs.
                 mListAnswer = getIntent().getStringArrayListExtra("ANSWER_LIST");
                 mListQuizObjsFull = (ArrayList<QuizFullObj>) getIntent().getSerializableExtra("QUIZS_FULL");
                 if (mListQuizObjsNormal != null && mListQuizObjsNormal.size() > 0) {
@@ -171,7 +170,7 @@ public class QuizResultActivity extends AppCompatActivity {
                     contest.setTime(System.currentTimeMillis());
                 } else if (mListQuizListenings != null && mListQuizListenings.size() > 0) {
                     String scoreStr = getScoresListening(mListQuizListenings, mListAnswer);
-                    String textScore = "YOUR SCORE : " + scoreStr + "/" + mListAnswer.size();
+                    String textScore = "YOUR SCORE : " + scoreStr + "/" + mListQuizListenings.size();
 
                     if (Integer.parseInt(scoreStr) <= 5) {
                         mImageViewResult.setBackgroundResource(R.drawable.ic_result_bad);
@@ -309,15 +308,15 @@ public class QuizResultActivity extends AppCompatActivity {
     }
 
     /**
-     * There is no size check here. The answer list must have at least as many entries as the quiz
-     * list, or get(i) throws IndexOutOfBoundsException.
+     * Scores the answers given against their own questions, as getScores does; a contest that
+     * timed out sends fewer answers than questions.
      */
     private String getScoresListening(ArrayList<QuizListening> mQuizList, ArrayList<String> mAnswerList) {
         int scores = 0;
         if (mQuizList == null || mQuizList.size() == 0 || mAnswerList == null || mAnswerList.size() == 0) {
             return "" + scores;
         }
-        for (int i = 0; i < mQuizList.size(); i++) {
+        for (int i = 0; i < mQuizList.size() && i < mAnswerList.size(); i++) {
             QuizListening q = mQuizList.get(i);
             if (mAnswerList.get(i).equalsIgnoreCase(q.getCorrect()) && !mAnswerList.get(i).equalsIgnoreCase("")) {
                 scores++;
@@ -327,8 +326,8 @@ public class QuizResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Same rules as getScoresListening: case-insensitive match, empty answers never score, and the
-     * answer list must be at least as long as the quiz list.
+     * Case-insensitive match, and empty answers never score. The answer list must be at least as
+     * long as the quiz list.
      */
     private String getScoresKyuQuiz(ArrayList<QuizKyu> mQuizList, ArrayList<String> mAnswerList) {
         int scores = 0;

@@ -230,6 +230,13 @@ public class ContestTest {
         assertTrue(text(first, R.id.textViewLyric).contains("ぎゅうにゅうを 買います"));
         first.findViewById(R.id.buttonLyric).performClick();
         assertEquals(View.GONE, row(rows, 0).findViewById(R.id.textViewLyric).getVisibility());
+
+        // The time runs out on question 2, with question 1 answered rightly.
+        QuizListeningActivity late = start(QuizListeningActivity.class, openContest(3));
+        answer(late, "ぎゅうにゅう");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        Activity timedOut = start(QuizResultActivity.class, next(late));
+        assertEquals("YOUR SCORE : 1/2", text(timedOut.getWindow().getDecorView(), R.id.textViewScore));
     }
 
     @Test

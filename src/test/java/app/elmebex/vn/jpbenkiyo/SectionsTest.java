@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -30,6 +31,7 @@ import app.elmebex.vn.jpbenkiyo.exercise.TabBaiTap1;
 import app.elmebex.vn.jpbenkiyo.lesson.DetailLesson;
 import app.elmebex.vn.jpbenkiyo.lesson.DetailLessonFragmentActivity;
 import app.elmebex.vn.jpbenkiyo.lesson.DetailLessonNew;
+import app.elmebex.vn.jpbenkiyo.lesson.KaiwaLesson;
 import app.elmebex.vn.jpbenkiyo.lesson.KanjiLesson;
 import app.elmebex.vn.jpbenkiyo.lesson.KanjiLessonQuiz;
 import app.elmebex.vn.jpbenkiyo.lesson.NewWordFragment;
@@ -54,7 +56,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import static app.elmebex.vn.jpbenkiyo.Screens.home;
@@ -292,6 +296,17 @@ public class SectionsTest {
         detail.findViewById(R.id.buttonSelectLesson).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4);
         assertEquals("Bài 5", text(detail.getWindow().getDecorView(), R.id.txt_title_lesson));
+
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent kaiwaTab = shadowOf(shadowOf(detail.getTabHost()).getSpecByTag("Tab4")).getContentAsIntent();
+        ActivityController<KaiwaLesson> kaiwa = Robolectric.buildActivity(KaiwaLesson.class, kaiwaTab).setup();
+        View play = kaiwa.get().findViewById(R.id.btn_play_pause);
+        play.performClick();
+        // Leaving the tab pauses the dialogue; the first Play goes on with it.
+        kaiwa.pause().resume();
+        assertEquals(R.drawable.img_btn_play, shadowOf(play.getBackground()).getCreatedFromResId());
+        play.performClick();
+        assertTrue(ReflectionHelpers.<MediaPlayer>getField(kaiwa.get(), "mp").isPlaying());
     }
 
     @Test

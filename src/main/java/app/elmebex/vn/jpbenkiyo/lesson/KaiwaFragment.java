@@ -401,6 +401,11 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
         super.onStop();
         // A stopped MediaPlayer has to be prepared again before start() can play it.
         mp.stop();
+        try {
+            mp.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

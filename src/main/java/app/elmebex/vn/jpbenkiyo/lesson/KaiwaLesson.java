@@ -341,7 +341,7 @@ public class KaiwaLesson extends BaseChildActivity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_play_pause:
-			// isPlayed tracks what the button shows; completion and the call listener also clear
+			// isPlayed tracks what the button shows; completion, the call listener and onPause clear
 			// it, so the next tap starts playback.
 			if (!isPlayed) {
 				mp.start();
@@ -386,6 +386,8 @@ public class KaiwaLesson extends BaseChildActivity implements View.OnClickListen
 	public void onPause() {
 		super.onPause();
 		mp.pause();
+		isPlayed = false;
+		btn_play_pause.setBackgroundResource(R.drawable.img_btn_play);
 	}
 
 	@Override

@@ -263,6 +263,11 @@ public class LessonTest {
         assertEquals(R.drawable.img_btn_play, shadowOf(play.getBackground()).getCreatedFromResId());
         play.performClick();
         assertTrue(player.isPlaying());
+        // The screen is left whole and come back to, as a phone's player takes it.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        screen.pause().stop().restart().start().resume();
+        play.performClick();
+        assertTrue(player.isPlaying());
 
         kaiwa.findViewById(R.id.btn_repeat).performClick();
         assertTrue(player.isLooping());
