@@ -341,8 +341,8 @@ public class KaiwaLesson extends BaseChildActivity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_play_pause:
-			// isPlayed tracks what the button shows; completion, the call listener and onPause clear
-			// it, so the next tap starts playback.
+			// isPlayed tracks what the button shows; completion, the call listener and onPause
+			// clear it, so the next tap starts playback.
 			if (!isPlayed) {
 				mp.start();
 				btn_play_pause.setBackgroundResource(R.drawable.img_btn_pause);
