@@ -211,8 +211,8 @@ public class QuizKyuActivity extends AppCompatActivity {
                 mTextViewTimer.setText(String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
             }
 
-            // Runs on timeout even when not every quiz is answered, so ANSWER_LIST can be shorter
-            // than QUIZS_FULL.
+            // Runs on timeout even when not every quiz is answered, so ANSWER_LIST ends at the last
+            // answer given and can be shorter than QUIZS_FULL.
             public void onFinish() {
                 mTextViewTimer.setText(getResources().getString(R.string.time_finish));
                 //get list answer of contest
@@ -221,6 +221,7 @@ public class QuizKyuActivity extends AppCompatActivity {
                 Intent intent = new Intent(QuizKyuActivity.this, QuizResultActivity.class);
                 Contest contest = new Contest();
                 contest.setLevel(mLevel);
+                contest.setType("contest");
                 intent.putExtra("CONTEST_PREF", contest);
                 intent.putExtra("ANSWER_TIME", (System.currentTimeMillis() - mTimeStart));
                 intent.putStringArrayListExtra("ANSWER_LIST", mListAnswer);
@@ -234,11 +235,12 @@ public class QuizKyuActivity extends AppCompatActivity {
 
     //get list answer of contest
     private ArrayList<String> getListAnswer(LinkedHashMap<Integer, String> mListAnswerQuiz) {
-        // Returns the answer values in question order with the keys dropped. A null or empty map
-        // yields an empty list, never null.
+        // Returns the answer values at their question positions, with "" for each skipped
+        // question before the last one answered. A null or empty map yields an empty list.
         ArrayList<String> mListAnswer = new ArrayList<>();
         if (mListAnswerQuiz != null && mListAnswerQuiz.size() > 0) {
             for (Integer keyIntent : new TreeMap<>(mListAnswerQuiz).keySet()) {
+                while (mListAnswer.size() < keyIntent) mListAnswer.add("");
                 mListAnswer.add(mListAnswerQuiz.get(keyIntent));
             }
         }

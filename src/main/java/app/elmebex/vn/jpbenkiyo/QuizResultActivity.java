@@ -326,15 +326,15 @@ public class QuizResultActivity extends AppCompatActivity {
     }
 
     /**
-     * Case-insensitive match, and empty answers never score. The answer list must be at least as
-     * long as the quiz list.
+     * Case-insensitive match, and empty answers never score. An exam that timed out sends no
+     * answers after the last one given, so only the answers given are read.
      */
     private String getScoresKyuQuiz(ArrayList<QuizKyu> mQuizList, ArrayList<String> mAnswerList) {
         int scores = 0;
         if (mQuizList == null || mQuizList.size() == 0 || mAnswerList == null || mAnswerList.size() == 0) {
             return "" + scores;
         }
-        for (int i = 0; i < mQuizList.size(); i++) {
+        for (int i = 0; i < mQuizList.size() && i < mAnswerList.size(); i++) {
             QuizKyu q = mQuizList.get(i);
             if (mAnswerList.get(i).equalsIgnoreCase(q.getAnswerTrue()) && !mAnswerList.get(i).equalsIgnoreCase("")) {
                 scores++;

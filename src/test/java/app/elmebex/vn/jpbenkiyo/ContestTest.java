@@ -330,6 +330,26 @@ public class ContestTest {
         RecyclerView review = (RecyclerView) start(ResultActivity.class, next(result)).findViewById(R.id.recyclerViewResultQuiz);
         assertEquals(6, review.getAdapter().getItemCount());
         assertEquals("3. 「しゅくだい」の意味は？", text(row(review, 2), R.id.textViewQuestion));
+
+        // Trial test N5: questions 1 and 3 answered right, 2 skipped, and the countdown runs out.
+        years = start(QuizListYearActivity.class, null);
+        list = (RecyclerView) years.findViewById(R.id.recyclerViewQuizKyu);
+        row(list, 4).performClick();
+        idle();
+        row(list, 9).findViewById(R.id.textViewItemYear).performClick();
+        exam = start(QuizKyuActivity.class, next(years));
+        questions = (RecyclerView) exam.findViewById(R.id.recyclerViewQuizKyu);
+        tick(questions, 0, "やま");
+        tick(questions, 2, "Quả táo");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75001));
+        result = start(QuizResultActivity.class, next(exam));
+        assertEquals("YOUR SCORE : 2/6", text(result.getWindow().getDecorView(), R.id.textViewScore));
+        result.findViewById(R.id.buttonResult).performClick();
+        review = (RecyclerView) start(ResultActivity.class, next(result)).findViewById(R.id.recyclerViewResultQuiz);
+        assertEquals(View.GONE, row(review, 0).findViewById(R.id.textViewDoQuizOrNot).getVisibility());
+        assertEquals(View.VISIBLE, row(review, 1).findViewById(R.id.textViewDoQuizOrNot).getVisibility());
+        assertTrue(text(row(review, 2), R.id.textViewQuestion).startsWith("3. "));
+        assertEquals(View.GONE, row(review, 2).findViewById(R.id.textViewDoQuizOrNot).getVisibility());
     }
 
     @Test
