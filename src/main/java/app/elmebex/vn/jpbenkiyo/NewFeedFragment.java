@@ -272,6 +272,7 @@ public class NewFeedFragment extends Fragment {
         }else{
             NetworkUtil.getsInstance().buildAlertMessageNetwork(getActivity());
             mProgressBar.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -27,7 +27,7 @@ public class ParseReceiver extends BroadcastReceiver {
             mNotiManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
             mPushNotificationId = (int) System.currentTimeMillis();
             JSONObject json = new JSONObject(intent.getExtras().getString("com.parse.Data"));
-            String linkRedirect = json.getString("url");
+            String linkRedirect = json.optString("url");
             onCreateNotify(context, "Hoc Tieng Nhat Voi JBenkiyo", json.getString("alert"), linkRedirect, mNotiManager, mPushNotificationId);
         } catch (NullPointerException e) {
             Log.d("Exception", "Nul");

@@ -1,5 +1,6 @@
 package app.elmebex.vn.jpbenkiyo;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.media.AudioFormat;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
@@ -27,6 +29,7 @@ import android.widget.Toast;
 
 import app.elmebex.vn.jpbenkiyo.dbadapter.NewWordAdapter;
 import app.elmebex.vn.jpbenkiyo.dbhelper.DBNewWordHelper;
+import app.elmebex.vn.jpbenkiyo.lesson.NewWordFragment;
 import app.elmebex.vn.jpbenkiyo.lesson.RecordInterface;
 import app.elmebex.vn.jpbenkiyo.model.NewWord;
 import app.elmebex.vn.jpbenkiyo.util.SearchUtil;
@@ -267,9 +270,18 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // Shows the whole cached list, which is empty until the first search has loaded it,
-        // replacing any filtered results.
-        mListViewSearch.setAdapter(new NewWordAdapter(this, arrNewWordAll, typeSearch, mRecordInterface, 0));
+        // Shows the cached list, which is empty until the first search has loaded it; once a
+        // search has shown its results, they stay.
+        if(firstTime)
+            mListViewSearch.setAdapter(new NewWordAdapter(this, arrNewWordAll, typeSearch, mRecordInterface, 0));
+    }
+
+    @Override
+    public void onDestroy() {
+        stopRecording();
+        audioRecord.release();
+        audioTrack.release();
+        super.onDestroy();
     }
 
     //********************************** Below code is handler for Record File **********************************//
@@ -341,6 +353,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
      * function start record
      */
     private void startRecording(){
+        // Without the microphone permission setAudioSource throws, so the user is asked for it.
+        if (!NewWordFragment.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            return;
+        }
+        // A recording still running, as when another word's microphone is tapped, is ended first.
+        stopRecording();
         Toast.makeText(getBaseContext(),JBenkiyoMyApp.getInstance().getString(R.string.recording),
                 Toast.LENGTH_LONG).show();
         recorder = new MediaRecorder();
@@ -360,16 +380,20 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             recorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
         }
     }
     /**
      * Function stop record
      */
     private void stopRecording(){
-        // Does nothing if no recording was started; clearing recorder afterwards makes a second
-        // stop a no-op.
+        // Does nothing if no recording was started or it failed to start; clearing recorder
+        // afterwards makes a second stop a no-op.
         if(null != recorder){
             recorder.stop();
             recorder.reset();

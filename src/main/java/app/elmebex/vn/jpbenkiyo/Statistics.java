@@ -127,13 +127,14 @@ public class Statistics extends AppCompatActivity {
     // converts counts into pie-chart sweep angles (degrees)
     private float[] calculateData(float[] values) {
         // Overwrites the passed array and returns that same array, so the counts are lost
-        // afterwards. Example: counts 2, 1, 1 sum to 4 and become 180, 90, 90.
+        // afterwards. Example: counts 2, 1, 1 sum to 4 and become 180, 90, 90; all-zero counts
+        // become 0 angles.
         float aggregate = 0;
         for (int i = 0; i < values.length; i++) {
             aggregate += values[i];
         }
         for (int i = 0; i < values.length; i++) {
-            values[i] = (values[i] / aggregate) * 360;
+            values[i] = aggregate == 0 ? 0 : (values[i] / aggregate) * 360;
         }
 
         return values;

@@ -79,11 +79,11 @@ public class HomeTest {
         assertTrue(top.isFinishing());
     }
 
-    /** Sends a push message as the push service does and returns the notification's address. */
+    /** Sends a push message as the push service does (null: with no url field) and returns the notification's address. */
     private static String push(String url) {
         Context phone = RuntimeEnvironment.getApplication();
         phone.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE")
-                .putExtra("com.parse.Data", "{\"alert\":\"Bài mới N3\",\"url\":\"" + url + "\"}"));
+                .putExtra("com.parse.Data", "{\"alert\":\"Bài mới N3\"" + (url == null ? "" : ",\"url\":\"" + url + "\"") + "}"));
         idle();
         List<Notification> shown = shadowOf((NotificationManager) phone.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         Notification last = shown.get(shown.size() - 1);
@@ -102,6 +102,7 @@ public class HomeTest {
 
     @Test
     public void pushMessageWithoutAnAddressOpensTheFallback() {
+        assertEquals("http://www.google.com", push(null));
         assertEquals("http://www.google.com", push(""));
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,10 +21,19 @@ import app.elmebex.vn.jpbenkiyo.util.Utilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
 
 import static app.elmebex.vn.jpbenkiyo.Screens.idle;
 import static app.elmebex.vn.jpbenkiyo.Screens.idleUntil;
@@ -33,6 +43,7 @@ import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,9 +67,21 @@ public class OtherTest {
         return notice.getText().toString();
     }
 
+    private static void grantRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Opens a result's button bar and taps its microphone. */
+    private static void tapMicrophone(ListView results, int position) {
+        row(results, position).findViewById(R.id.layoutTextViewWord).performClick();
+        row(results, position).findViewById(R.id.imageButtonMicro).performClick();
+    }
+
     @Test
     public void searchFindsWordsByMeaningOrRomaji() {
-        SearchActivity screen = start(SearchActivity.class, fromDrawer(SearchActivity.class));
+        ActivityController<SearchActivity> opened = Robolectric.buildActivity(SearchActivity.class, fromDrawer(SearchActivity.class)).setup();
+        SearchActivity screen = opened.get();
         assertEquals("Tra từ", screen.getSupportActionBar().getTitle().toString());
         assertTrue(search(screen, "bạn", 0).matches(MORE_THAN_ONE));
         ListView results = (ListView) screen.findViewById(R.id.listViewSearch);
@@ -69,8 +92,39 @@ public class OtherTest {
         row(results, 0).findViewById(R.id.layoutTextViewWord).performClick();
         row(results, 0).findViewById(R.id.btn_bookmark).performClick();
         assertEquals("Từ đã được thêm vào ghi nhớ", ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tapMicrophone(results, 1);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        grantRecording();
+        tapMicrophone(results, 0);
+        assertEquals("Đang ghi âm…", ShadowToast.getTextOfLatestToast());
+
+        // Opening another word's bar resets the microphone, so its tap starts a second recording.
+        MediaRecorder first = ReflectionHelpers.getField(screen, "recorder");
+        tapMicrophone(results, 1);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).getState());
+        MediaRecorder second = ReflectionHelpers.getField(screen, "recorder");
+        opened.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(second).getState());
+    }
+
+    /** A recorder that cannot prepare, as on a phone whose storage is full. */
+    @Implements(MediaRecorder.class)
+    public static class RecorderThatCannotPrepare {
+        @Implementation
+        protected void prepare() throws IOException {
+            throw new IOException("No space left on device");
+        }
+    }
+
+    @Test
+    @Config(shadows = RecorderThatCannotPrepare.class)
+    public void recordingThatCannotStartIsNotReportedFinished() {
+        SearchActivity screen = start(SearchActivity.class, fromDrawer(SearchActivity.class));
+        search(screen, "bạn", 0);
+        ListView results = (ListView) screen.findViewById(R.id.listViewSearch);
+        grantRecording();
+        tapMicrophone(results, 0);
+        assertNull(ReflectionHelpers.getField(screen, "recorder"));
         row(results, 0).findViewById(R.id.imageButtonMicro).performClick();
         assertEquals("Đang ghi âm…", ShadowToast.getTextOfLatestToast());
     }
