@@ -50,6 +50,11 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
     private static final int MARGIN_FOR_KANJI = 1;
 
     private TextView mTextViewTimer;
+    /**
+     * Seconds left at the clock's last tick, -1 before the first; onResume starts the clock
+     * again from them.
+     */
+    private int mSecondsLeft = -1;
     private TextView mTextViewQuestion;
     private TextView mTextViewNumberSentence;
 
@@ -191,9 +196,12 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
             public void onClick(View view) {
                 // kiem tra
                 if (mediaPlayer == null) {
-                    // The player is null after stopPlaying, so a new one is built from mUrlMp3Quiz
-                    // before it is used.
+                    // The player is null after stopPlaying or a failed load, so a new one is built
+                    // from mUrlMp3Quiz before it is used; a clip that still fails leaves none.
                     settingMediaPlayer();
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                 }
                 mediaFileLengthInMilliseconds = mediaPlayer.getDuration(); // gets the song length in milliseconds from URL
                 if (!mediaPlayer.isPlaying()) {
@@ -209,8 +217,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
         seekbar.setMax(99);
         seekbar.setOnTouchListener(this);
 
-        // This player has no data source. setValueElement replaces it when the first listening
-        // question is shown.
+        // This player has no data source. setValueElement releases and replaces it when the first
+        // listening question is shown.
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnBufferingUpdateListener(this);
         mediaPlayer.setOnCompletionListener(this);
@@ -221,6 +229,9 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
      */
     private void settingMediaPlayer() {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnBufferingUpdateListener(this);
@@ -232,10 +243,13 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
                     progressDialog.dismiss();
                 }
             });
-            // prepare() blocks until the source is ready. Any failure is only printed, and
-            // playback setup stops at that point.
+            // prepare() blocks until the source is ready. On a failure the loading dialog is
+            // closed and the player released, so the play button loads the clip again.
             mediaPlayer.prepare();
         } catch (Exception e) {
+            progressDialog.dismiss();
+            mediaPlayer.release();
+            mediaPlayer = null;
             e.printStackTrace();
         }
     }
@@ -359,6 +373,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
             @Override
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) (millisUntilFinished / 1000);
+                mSecondsLeft = seconds;
                 int hours = seconds / (60 * 60);
                 int tempMint = (seconds - (hours * 60 * 60));
                 int minutes = tempMint / 60;
@@ -450,10 +465,14 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
                 builder.show();
             } else {
                 stopPlaying();
+                // An answer given within the 10 s after the clip ends replaces the pending
+                // autoNextQuiz.
+                handler.removeCallbacksAndMessages(null);
                 // buttonMp3 is only found for listening contests, so it is touched only in that
                 // case.
                 if (contest.getType().equalsIgnoreCase("listening")) {
                     buttonMp3.setBackgroundResource(R.drawable.ic_play_circle_filled_blue_400_24dp);
+                    buttonMp3.setClickable(true);
                 }
                 // The chosen button is stored as "0".."3".
                 mListAnswer.add("" + (mButtonSelect - 1));
@@ -636,11 +655,31 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
                 mediaPlayer.pause();
             }
         }
-        // The clock is cancelled, not paused. CountDownTimer has no resume, so a new one would
-        // start from the full time.
+        // The clock is cancelled, not paused. CountDownTimer has no resume, so onResume starts a
+        // new one from the seconds left.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mSecondsLeft >= 0) {
+            reverseTimer(mSecondsLeft, mTextViewTimer);
+        }
+    }
+
+    /**
+     * Releases the player and drops a pending auto-advance when the screen closes.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -94,6 +94,15 @@ public class QuizGameActivity extends AppCompatActivity implements ItemQuizGameA
         mStartTime = mStartTime - 1000;
     }
 
+    /**
+     * Stops the clock when the game is left before it ends.
+     */
+    @Override
+    protected void onDestroy() {
+        mCountUpTimer.stop();
+        super.onDestroy();
+    }
+
 
     /**
      * The list holds two entries per quiz, answer then question, so every index from

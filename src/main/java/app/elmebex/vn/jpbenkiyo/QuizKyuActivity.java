@@ -47,6 +47,11 @@ public class QuizKyuActivity extends AppCompatActivity {
     private TextView mTextViewQuit, mTextViewNext;
     private RecyclerView mRecyclerViewQuizKyu;
     private CountDownTimer countDownTimer;
+    /**
+     * Seconds left at the countdown's last tick, -1 before the first or with no countdown;
+     * onResume starts the countdown again from them.
+     */
+    private int mSecondsLeft = -1;
     private ArrayList<QuizKyu> quizKyus;
     /**
      * Static, and replaced with a new empty map on every onCreate; this class only reads it.
@@ -202,13 +207,14 @@ public class QuizKyuActivity extends AppCompatActivity {
         countDownTimer = new CountDownTimer(Seconds * 1000 + 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
-                // Hours are computed but not shown, so the text is minutes and seconds within the
-                // hour: 3,725,000 ms gives 3725 s, which is 1 h 2 min 5 s and shows as "02:05".
+                // Hours are shown only when there are any: 3,725,000 ms gives 3725 s, which is
+                // 1 h 2 min 5 s and shows as "1:02:05".
                 int seconds = (int) (millisUntilFinished / 1000);
+                mSecondsLeft = seconds;
                 int hours = seconds / 3600;
                 int minutes = (seconds - (hours * 60 * 60)) / 60;
                 seconds = seconds - (hours * 60 * 60) - (minutes * 60);
-                mTextViewTimer.setText(String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
+                mTextViewTimer.setText((hours > 0 ? hours + ":" : "") + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
             }
 
             // Runs on timeout even when not every quiz is answered, so ANSWER_LIST ends at the last
@@ -352,9 +358,15 @@ public class QuizKyuActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Cancelling keeps onFinish from opening the result screen while paused. This class does
-        // not restart the timer on resume.
+        // Cancelling keeps onFinish from opening the result screen while paused. onResume
+        // starts a new timer from the seconds left.
         if (countDownTimer != null) countDownTimer.cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mSecondsLeft >= 0) reverseTimer(mSecondsLeft, (TextView) findViewById(R.id.textViewTime));
     }
 
 }

@@ -86,6 +86,11 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
     private long mTimeStart;
     public ProgressBar progressBar;
     private CountDownTimer countDownTimer;
+    /**
+     * Seconds left at the countdown's last tick, -1 before the first; onResume starts the
+     * countdown again from them.
+     */
+    private int mSecondsLeft = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,10 +160,11 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
         buttonMp3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // stopPlaying leaves the player null after a quiz change or Next, so the player is
-                // rebuilt from the current quiz URL on demand.
+                // stopPlaying or a failed load leaves the player null, so the player is rebuilt
+                // from the current quiz URL on demand; a clip that still fails leaves none.
                 if (mediaPlayer == null) {
                     settingMediaPlayer();
+                    if (mediaPlayer == null) return;
                 }
                 /** Getting the length of the audio in ms */
                 mediaFileLengthInMilliseconds = mediaPlayer.getDuration();
@@ -174,8 +180,8 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
         });
         seekbar.setMax(99);
         seekbar.setOnTouchListener(this);
-        // This player has no data source. setValueElement replaces it with one built by
-        // settingMediaPlayer.
+        // This player has no data source. setValueElement releases and replaces it with one built
+        // by settingMediaPlayer.
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnBufferingUpdateListener(this);
         mediaPlayer.setOnCompletionListener(this);
@@ -183,6 +189,7 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
 
     private void settingMediaPlayer() {
         try {
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnBufferingUpdateListener(this);
@@ -196,8 +203,11 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
             });
             mediaPlayer.prepare(); // might take long! (for buffering, etc)
         } catch (Exception e) {
-            // On failure the loading dialog is still dismissed and the player stays unprepared.
+            // On failure the loading dialog is still dismissed and the player released, so the
+            // play button loads the clip again.
             progressDialog.dismiss();
+            mediaPlayer.release();
+            mediaPlayer = null;
             e.printStackTrace();
         }
     }
@@ -240,8 +250,8 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         buttonMp3.setBackgroundResource(R.drawable.ic_play_circle_filled_blue_400_24dp);
-        // Playback is locked after completion until autoNextQuiz loads the next quiz and unlocks
-        // it.
+        // Playback is locked after completion until autoNextQuiz or Next loads the next quiz and
+        // unlocks it.
         buttonMp3.setClickable(false);
         autoNextQuiz();
     }
@@ -344,10 +354,14 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
                 });
                 dialog.show();
             } else {
-                // The current player is released before setValueElement builds the next one.
+                // The current player is released before setValueElement builds the next one, and
+                // an answer given within the 10 seconds after the audio ends replaces the pending
+                // autoNextQuiz.
                 stopPlaying();
+                handler.removeCallbacksAndMessages(null);
                 if (contest.getType().equalsIgnoreCase("listening")) {
                     buttonMp3.setBackgroundResource(R.drawable.ic_play_circle_filled_blue_400_24dp);
+                    buttonMp3.setClickable(true);
                 }
                 mListAnswer.add(mButtonSelect - 1 + "");
                 mButtonSelect = 5;
@@ -382,6 +396,7 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
                 // Hours are split off but not shown, so only durations under one hour display
                 // correctly as MM:SS.
                 int seconds = (int) (millisUntilFinished / 1000);
+                mSecondsLeft = seconds;
                 int hours = seconds / (60 * 60);
                 int tempMint = (seconds - (hours * 60 * 60));
                 int minutes = tempMint / 60;
@@ -576,8 +591,25 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
-        // The countdown is cancelled here, not paused, and the audio is only paused.
+        // The countdown is cancelled here, not paused, and the audio is only paused. onResume
+        // starts a new countdown from the seconds left.
         if (countDownTimer != null) countDownTimer.cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mSecondsLeft >= 0) reverseTimer(mSecondsLeft, mTextViewTimer);
+    }
+
+    /**
+     * Releases the player and drops a pending auto-advance when the screen closes.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) mediaPlayer.release();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -181,8 +181,10 @@ public class QuizLoadingActivity extends AppCompatActivity {
             }
         };
         // Reads the node n<level>/<type>/<number>, e.g. level 3, type "listening", number 5 gives
-        // "n3/listening/5". The listener fires once and then detaches.
-        mDatabase.child("n" + contest.getLevel()).child(contest.getType()).child(contest.getNumber() + "").addListenerForSingleValueEvent(mEventListenerGetDataNormal);
+        // "n3/listening/5". The listener fires once and then detaches. mDatabase keeps the node
+        // read, so onDestroy removes the listener where it was added.
+        mDatabase = mDatabase.child("n" + contest.getLevel()).child(contest.getType()).child(contest.getNumber() + "");
+        mDatabase.addListenerForSingleValueEvent(mEventListenerGetDataNormal);
     }
 
     private void getDataForQuizFull() {
@@ -210,8 +212,8 @@ public class QuizLoadingActivity extends AppCompatActivity {
                         return (Integer.parseInt(w2.getId()) < Integer.parseInt(w1.getId()) ? 1 : (Integer.parseInt(w2.getId()) > Integer.parseInt(w1.getId()) ? -1 : 0));
                     }
                 });
-                // An empty result shows the error dialog. The non-empty case starts no other
-                // screen from here.
+                // An empty result shows the error dialog. A non-empty one is run by QuizActivity,
+                // as on the normal path.
                 if (quizFullObjs.size() <= 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(QuizLoadingActivity.this);
                     builder.setMessage(getResources().getString(R.string.error_happen));
@@ -222,6 +224,12 @@ public class QuizLoadingActivity extends AppCompatActivity {
                         }
                     });
                     builder.show();
+                } else {
+                    Intent intent = new Intent(QuizLoadingActivity.this, QuizActivity.class);
+                    intent.putExtra("CONTEST_PREF", contest);
+                    intent.putExtra(QUIZS_NORMAL, quizFullObjs);
+                    startActivity(intent);
+                    finish();
                 }
                 rippleBackground.stopRippleAnimation();
             }
@@ -231,8 +239,9 @@ public class QuizLoadingActivity extends AppCompatActivity {
                 Log.e("Eror", "true");
             }
         };
-        // Add listener to quiz table by level
-        mDatabase.child("n" + contest.getLevel() + "_full").child(derandom).orderByChild("id").addListenerForSingleValueEvent(mEventListenerGetDataFull);
+        // Add listener to quiz table by level, at the node that mDatabase keeps for onDestroy
+        mDatabase = mDatabase.child("n" + contest.getLevel() + "_full").child(derandom);
+        mDatabase.orderByChild("id").addListenerForSingleValueEvent(mEventListenerGetDataFull);
     }
 
     /**

@@ -126,7 +126,7 @@ public class QuizResultActivity extends AppCompatActivity {
 
                 if (mTimeUse < 8000) {
                     mImageViewResult.setBackgroundResource(R.drawable.ic_result_good);
-                } else if (mTimeUse > 8000 && mTimeUse <= 30000) {
+                } else if (mTimeUse >= 8000 && mTimeUse <= 30000) {
                     mImageViewResult.setBackgroundResource(R.drawable.ic_result_medium);
                 } else if (mTimeUse > 30000) {
                     mImageViewResult.setBackgroundResource(R.drawable.ic_result_bad);
@@ -213,7 +213,7 @@ public class QuizResultActivity extends AppCompatActivity {
                     }
 
                     if (mListAnswer != null && mListAnswer.size() > 0) {
-                        if (Integer.parseInt(getScoresFullQuiz(mListQuizObjsFull, mListAnswer)) == 59) {
+                        if (Integer.parseInt(getScoresFullQuiz(mListQuizObjsFull, mListAnswer)) == 60) {
                             mTextViewScore.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +43,7 @@ import static app.elmebex.vn.jpbenkiyo.Screens.home;
 import static app.elmebex.vn.jpbenkiyo.Screens.idle;
 import static app.elmebex.vn.jpbenkiyo.Screens.next;
 import static app.elmebex.vn.jpbenkiyo.Screens.row;
+import static app.elmebex.vn.jpbenkiyo.Screens.run;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -137,13 +139,22 @@ public class ContestTest {
         Intent loading = next(detail);
         assertEquals(QuizLoadingActivity.class.getName(), loading.getComponent().getClassName());
         assertEquals("structure", loading.<Contest>getParcelableExtra("CONTEST_PREF").getType());
+
+        // A full trial test of the level is run question by question.
+        row((RecyclerView) host.findViewById(R.id.itemsRecyclerView), 2).findViewById(R.id.card_view).performClick();
+        detail = start(QuizDetailActivity.class, next(host).putExtra("TYPE_QUIZ_PREF", 1));
+        detail.findViewById(R.id.buttonStartContest).performClick();
+        Intent quiz = next(start(QuizLoadingActivity.class, next(detail)));
+        assertEquals(6, ((ArrayList<?>) quiz.getSerializableExtra("QUIZS_NORMAL")).size());
+        assertEquals("「山」の読み方は？", text(start(QuizActivity.class, quiz).getWindow().getDecorView(), R.id.textViewQuestion));
     }
 
     @Test
     public void kanjiContestIsScoredAndReviewed() {
         Intent quizIntent = openContest(0);
         assertEquals(QuizActivity.class.getName(), quizIntent.getComponent().getClassName());
-        QuizActivity quiz = start(QuizActivity.class, quizIntent);
+        ActivityController<QuizActivity> quizRun = run(QuizActivity.class, quizIntent);
+        QuizActivity quiz = quizRun.get();
         View screen = quiz.getWindow().getDecorView();
         assertEquals("30:00", text(screen, R.id.textViewTimer));
         assertEquals("KANJI N5", text(screen, R.id.imageViewLevel));
@@ -159,6 +170,7 @@ public class ContestTest {
         answer(quiz, "ひ");
         answer(quiz, "がくせい");
         Intent resultIntent = next(quiz);
+        quizRun.pause().stop().destroy();
         assertEquals(3, resultIntent.getStringArrayListExtra("ANSWER_LIST").size());
         Activity result = start(QuizResultActivity.class, resultIntent);
         assertEquals("YOUR SCORE : 2/3", text(result.getWindow().getDecorView(), R.id.textViewScore));
@@ -172,10 +184,13 @@ public class ContestTest {
         assertEquals("2. 「水」の読み方は？", text(second, R.id.textViewQuestion));
         assertEquals(View.GONE, second.findViewById(R.id.textViewDoQuizOrNot).getVisibility());
 
-        // The time runs out with two questions answered, both rightly.
-        QuizActivity late = start(QuizActivity.class, openContest(0));
+        // The time runs out with two questions answered, both rightly, though the screen was left
+        // for a while.
+        ActivityController<QuizActivity> lateRun = run(QuizActivity.class, openContest(0));
+        QuizActivity late = lateRun.get();
         answer(late, "やま");
         answer(late, "みず");
+        lateRun.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
         Activity timedOut = start(QuizResultActivity.class, next(late));
         assertEquals("YOUR SCORE : 2/3", text(timedOut.getWindow().getDecorView(), R.id.textViewScore));
@@ -188,10 +203,12 @@ public class ContestTest {
     @Test
     public void listeningContestPlaysEachQuestionAndShowsItsLyric() {
         Intent quizIntent = openContest(3);
+        // The first clip can't load at first, as with no network; the play button loads it.
+        ActivityController<QuizListeningActivity> quizRun = run(QuizListeningActivity.class, quizIntent);
+        QuizListeningActivity quiz = quizRun.get();
         for (QuizListening item : (ArrayList<QuizListening>) quizIntent.getSerializableExtra("QUIZS_NORMAL")) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(item.getUrlMp3()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         }
-        QuizListeningActivity quiz = start(QuizListeningActivity.class, quizIntent);
         View screen = quiz.getWindow().getDecorView();
         assertEquals("男の人は 何を 買いますか。", text(screen, R.id.textViewQuestion));
         assertEquals(View.GONE, quiz.findViewById(R.id.imageViewQuizListening).getVisibility());
@@ -213,11 +230,18 @@ public class ContestTest {
         assertEquals("Bạn hãy chọn một đáp án.", dialogMessage());
         assertFalse(ReflectionHelpers.<android.app.Dialog>getField(quiz, "progressDialog").isShowing());
 
+        // The clip ends; an answer within the ten seconds moves on once, and the next clip plays.
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         answer(quiz, "ぎゅうにゅう");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("Câu 2", text(screen, R.id.textViewNumberSentence));
+        assertTrue(play.isClickable());
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.imageViewQuizListening).getVisibility());
         assertEquals("1. IMAGE 1", text(screen, R.id.buttonAns1));
         answer(quiz, "IMAGE 1");
         Activity result = start(QuizResultActivity.class, next(quiz));
+        quizRun.pause().stop().destroy();
         assertEquals("YOUR SCORE : 1/2", text(result.getWindow().getDecorView(), R.id.textViewScore));
 
         result.findViewById(R.id.buttonResult).performClick();
@@ -231,9 +255,12 @@ public class ContestTest {
         first.findViewById(R.id.buttonLyric).performClick();
         assertEquals(View.GONE, row(rows, 0).findViewById(R.id.textViewLyric).getVisibility());
 
-        // The time runs out on question 2, with question 1 answered rightly.
-        QuizListeningActivity late = start(QuizListeningActivity.class, openContest(3));
+        // The time runs out on question 2, with question 1 answered rightly, though the screen was
+        // left for a while.
+        ActivityController<QuizListeningActivity> lateRun = run(QuizListeningActivity.class, openContest(3));
+        QuizListeningActivity late = lateRun.get();
         answer(late, "ぎゅうにゅう");
+        lateRun.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
         Activity timedOut = start(QuizResultActivity.class, next(late));
         assertEquals("YOUR SCORE : 1/2", text(timedOut.getWindow().getDecorView(), R.id.textViewScore));
@@ -265,6 +292,14 @@ public class ContestTest {
         Activity result = start(QuizResultActivity.class, resultIntent);
         assertEquals(View.GONE, result.findViewById(R.id.textViewScore).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.buttonResult).getVisibility());
+
+        // A game left before its end stops its clock.
+        ActivityController<QuizGameActivity> left = run(QuizGameActivity.class, openContest(5));
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        CharSequence shown = left.get().getSupportActionBar().getTitle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(shown, left.get().getSupportActionBar().getTitle());
     }
 
     private static TextView cell(RecyclerView board, String word) {
@@ -337,10 +372,13 @@ public class ContestTest {
         row(list, 4).performClick();
         idle();
         row(list, 9).findViewById(R.id.textViewItemYear).performClick();
-        exam = start(QuizKyuActivity.class, next(years));
+        ActivityController<QuizKyuActivity> trial = run(QuizKyuActivity.class, next(years));
+        exam = trial.get();
+        assertEquals("20:50:00", text(exam.getWindow().getDecorView(), R.id.textViewTime));
         questions = (RecyclerView) exam.findViewById(R.id.recyclerViewQuizKyu);
         tick(questions, 0, "やま");
         tick(questions, 2, "Quả táo");
+        trial.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(75001));
         result = start(QuizResultActivity.class, next(exam));
         assertEquals("YOUR SCORE : 2/6", text(result.getWindow().getDecorView(), R.id.textViewScore));

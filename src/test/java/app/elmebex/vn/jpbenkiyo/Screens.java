@@ -16,6 +16,7 @@ import app.elmebex.vn.jpbenkiyo.util.Utilities;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -49,9 +50,14 @@ public final class Screens {
 
     /** Starts a screen with the intent its caller sends and lets it settle. */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        return run(screen, intent).get();
+    }
+
+    /** Starts a screen as start does, keeping its controller to leave, resume or close it. */
+    public static <T extends Activity> ActivityController<T> run(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** The screen that an activity started last. */
