@@ -175,6 +175,8 @@ public class NewWordAdapter extends BaseAdapter {
 		} else {
 			holder.layoutButtonWord.setVisibility(View.GONE);
 		}
+		// The play icon follows the shared flag, which opening another row resets.
+		holder.imageButtonPlayPause.setBackgroundResource(isClickedPlayPause ? R.drawable.ic_pause_grey_600_18dp : R.drawable.ic_action_play);
 
 		// Action
 		holder.layoutTextViewWord.setOnClickListener(new AdapterView.OnClickListener() {
@@ -232,7 +234,7 @@ public class NewWordAdapter extends BaseAdapter {
 			public void onClick(View v) {
 
 				// This flag is shared by all rows, not kept per row. It resets when another row is
-				// opened.
+				// opened, and each bind sets the icon from it.
 				isClickedPlayPause = !isClickedPlayPause;
 
 				if (isClickedPlayPause) {
