@@ -258,11 +258,12 @@ public class SectionsTest {
         assertTrue(text(quiz.getWindow().getDecorView(), R.id.txv_question).startsWith("Câu 1:"));
         List<String> right = Utilities.getInstance().getInforQuiz("N51", 2, new DatabaseQuizHelper(quiz));
         for (int question = 0; question < 10; question++) {
-            if (question != 1) {
+            if (question != 1 && question != 9) {
                 choose(quiz, right.get(question), false);
             }
             quiz.findViewById(R.id.quiz_btnNext).performClick();
-            // The second question is left without a choice, then answered rightly twice through Previous.
+            // The second and the last questions are left without a choice, the second then answered
+            // rightly twice through Previous.
             for (int again = 0; question == 1 && again < 2; again++) {
                 quiz.findViewById(R.id.quiz_btnPrevious).performClick();
                 choose(quiz, right.get(1), true);
@@ -273,6 +274,15 @@ public class SectionsTest {
         assertTrue(text(result.getWindow().getDecorView(), R.id.txv_result).startsWith("Bạn đã trả lời đúng 1/10"));
         assertEquals("Trung bình", text(result.getWindow().getDecorView(), R.id.txv_rate));
         assertEquals(1, statistic(quiz, 5));
+
+        // Continue starts again, and all ten answers are right this time.
+        result.findViewById(R.id.btn_continue_exit_quiz).performClick();
+        for (int question = 0; question < 10; question++) {
+            choose(quiz, right.get(question), true);
+            quiz.findViewById(R.id.quiz_btnNext).performClick();
+        }
+        result = ShadowDialog.getLatestDialog();
+        assertTrue(text(result.getWindow().getDecorView(), R.id.txv_result).startsWith("Bạn đã trả lời đúng 10/10"));
         result.findViewById(R.id.btn_show_exit_quiz).performClick();
         Activity answers = start(ResultQuiz.class, next(quiz));
         assertTrue(text(answers.getWindow().getDecorView(), R.id.txv_answer_true1).endsWith(right.get(0)));
