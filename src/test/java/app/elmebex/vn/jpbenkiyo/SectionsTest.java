@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.FrameLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
@@ -134,6 +135,13 @@ public class SectionsTest {
         slide(section);
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         assertEquals(shown, ShadowDialog.getLatestDialog());
+        // On each of the four sections, Back pressed and let go only asks.
+        for (int i = 0; i < 4; i++) {
+            Activity asked = start((Class<? extends Activity>) DRAWER_SCREENS[i], null);
+            asked.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            asked.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse(asked.isFinishing());
+        }
 
         for (int position = 1; position <= 8; position++) {
             if (position == 4) {
@@ -311,12 +319,28 @@ public class SectionsTest {
         Intent kaiwaTab = shadowOf(shadowOf(detail.getTabHost()).getSpecByTag("Tab4")).getContentAsIntent();
         ActivityController<KaiwaLesson> kaiwa = Robolectric.buildActivity(KaiwaLesson.class, kaiwaTab).setup();
         View play = kaiwa.get().findViewById(R.id.btn_play_pause);
+        // Left before it was ever played, as a phone's player takes it, the dialogue still plays.
+        MediaPlayer player = ReflectionHelpers.getField(kaiwa.get(), "mp");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        kaiwa.pause().resume();
         play.performClick();
+        assertTrue(player.isPlaying());
         // Leaving the tab pauses the dialogue; the first Play goes on with it.
         kaiwa.pause().resume();
         assertEquals(R.drawable.img_btn_play, shadowOf(play.getBackground()).getCreatedFromResId());
         play.performClick();
-        assertTrue(ReflectionHelpers.<MediaPlayer>getField(kaiwa.get(), "mp").isPlaying());
+        assertTrue(player.isPlaying());
+
+        SeekBar volume = (SeekBar) kaiwa.get().findViewById(R.id.seekbar_volume);
+        volume.setProgress(5);
+        kaiwa.get().findViewById(R.id.btn_volume_kaiwa).performClick();
+        assertEquals(0, volume.getProgress());
+        kaiwa.get().findViewById(R.id.btn_volume_kaiwa).performClick();
+        assertEquals(5, volume.getProgress());
+        // Back ends the seek bar's refresh with the screen.
+        kaiwa.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        kaiwa.pause().stop().destroy();
+        assertFalse(ReflectionHelpers.<android.os.Handler>getField(kaiwa.get(), "seekHandler").hasCallbacks(ReflectionHelpers.getField(kaiwa.get(), "run")));
     }
 
     @Test

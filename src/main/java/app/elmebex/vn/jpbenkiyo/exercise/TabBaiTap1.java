@@ -301,7 +301,8 @@ public class TabBaiTap1 extends Activity implements  View.OnClickListener{
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		super.onKeyDown(keyCode, event);
+		// Back is kept from the base handler, which would finish the screen on the key's release.
+		if (keyCode != KeyEvent.KEYCODE_BACK) super.onKeyDown(keyCode, event);
 		switch(keyCode){
 		 case KeyEvent.KEYCODE_BACK:
 			 // Back with the drawer open only closes the drawer and returns false. Otherwise it

@@ -184,6 +184,8 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
 
         //audio
         mp = new MediaPlayer();
+        // A lesson changed with repeat on keeps repeating.
+        mp.setLooping(isLoop);
         try {
             AssetFileDescriptor descriptor;
             // The audio asset is named after the lesson number. For example, lesson 5 loads
@@ -254,6 +256,8 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
+        // The refresh of the player before a lesson change ends, so one refresh runs at a time.
+        seekHandler.removeCallbacks(run);
         seekUpdation();
 
         // Pause playback when a call rings or is answered
@@ -305,8 +309,8 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
     };
     public void seekUpdation() {
         seek_bar.setProgress(mp.getCurrentPosition());
-        // Each run posts itself again 1000 ms later, so one call starts a repeating refresh. Every
-        // initView call starts another such loop.
+        // Each run posts itself again 1000 ms later, so one call starts a repeating refresh. initView
+        // ends the one before it, and onDestroyView ends it.
         seekHandler.postDelayed(run, 1000);
     }
 
@@ -329,6 +333,7 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
             arr.add(curKaiwa.getString(k));
             curKaiwa.moveToNext();
         }
+        curKaiwa.close();
         return arr;
     }
 
@@ -390,7 +395,10 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        mp.pause();
+        // Only a playing player may be paused; a prepared one would turn to error.
+        if (mp.isPlaying()) {
+            mp.pause();
+        }
         btn_play_pause.setBackgroundResource(R.drawable.img_btn_play);
         isPlayed = false;
         EventBus.getDefault().unregister(this);
@@ -422,6 +430,12 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
             stopPlaying();
             initView(getView());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        seekHandler.removeCallbacks(run);
+        super.onDestroyView();
     }
 
     @Override

@@ -51,6 +51,10 @@ public class KaiwaLesson extends BaseChildActivity implements View.OnClickListen
 	SeekBar seek_bar;
 	boolean isPlayed = false, isLoop = false, isStopVolume = false;
 	boolean isIncomingCall = false;
+	// The volume that the mute button's second press brings back.
+	int volumeBeforeMute;
+	// Unregistered at destroy, so that no call reaches the released player.
+	PhoneStateListener phoneStateListener;
 	int num_lesson;
 	Scanner scanner;
 	private TextView mTextViewNotifyN3;
@@ -197,7 +201,7 @@ public class KaiwaLesson extends BaseChildActivity implements View.OnClickListen
 		// Starts the once-a-second progress refresh; seekUpdation and run keep rescheduling each
 		// other.
 		seekUpdation();
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		phoneStateListener = new PhoneStateListener() {
 			public void onCallStateChanged(int state, String incomingNumber) {
 				// Ringing and an active call both pause playback and reset the button; returning
 				// to idle does not resume it.
@@ -332,6 +336,7 @@ public class KaiwaLesson extends BaseChildActivity implements View.OnClickListen
 			arr_list.add(val);
 			curKaiwa.moveToNext();
 		}
+		curKaiwa.close();
 		return arr_list;
 	}
 
@@ -368,14 +373,15 @@ public class KaiwaLesson extends BaseChildActivity implements View.OnClickListen
 		case R.id.btn_volume_kaiwa:
 			if (!isStopVolume) {
 				isStopVolume = true;
+				volumeBeforeMute = volumeSeekbar.getProgress();
 				btn_volume
 						.setBackgroundResource(R.drawable.img_btn_volume_stop);
 			} else {
 				isStopVolume = false;
 				btn_volume.setBackgroundResource(R.drawable.img_btn_volume);
 			}
-			volumeSeekbar.setProgress(0);
-			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+			volumeSeekbar.setProgress(isStopVolume ? 0 : volumeBeforeMute);
+			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volumeSeekbar.getProgress(), 0);
 			break;
 		default:
 			break;
@@ -385,9 +391,23 @@ public class KaiwaLesson extends BaseChildActivity implements View.OnClickListen
 	@Override
 	public void onPause() {
 		super.onPause();
-		mp.pause();
+		// Only a playing player may be paused; a prepared or stopped one would turn to error.
+		if (mp.isPlaying()) mp.pause();
 		isPlayed = false;
 		btn_play_pause.setBackgroundResource(R.drawable.img_btn_play);
+	}
+
+	/**
+	 * Ends the seek bar's refresh, stops listening for calls and releases the player.
+	 */
+	@Override
+	protected void onDestroy() {
+		seekHandler.removeCallbacks(run);
+		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		if (telephonyManager != null)
+			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		mp.release();
+		super.onDestroy();
 	}
 
 	@Override

@@ -221,8 +221,9 @@ public class KanjiN2N1Activity extends AppCompatActivity {
                             typeLesson = 3;
                         }
 
-                        // Only reads the in-memory map. No fetch happens here, so a lesson missing
-                        // from the map gives the adapter null.
+                        // Only reads the in-memory map. No fetch happens here, so with no lessons yet
+                        // (offline with no cache, or before the read returns) only the title changes.
+                        if (list == null || list.get(mNumLesson) == null) return;
                         KanjiAdapter adapter = new KanjiAdapter(KanjiN2N1Activity.this, list.get(mNumLesson), typeLesson);
                         mRecyclerView.setAdapter(adapter);
                     }

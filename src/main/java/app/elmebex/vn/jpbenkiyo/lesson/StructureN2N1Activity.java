@@ -194,6 +194,9 @@ public class StructureN2N1Activity extends AppCompatActivity {
                 // which is zero-based, the same form as the map keys.
                 mNumLesson = String.valueOf(which);
                 updateTitleAndList(which + 1);
+                // With no lessons yet (offline with no cache, or before the read returns) only
+                // the title changes; the read shows the picked lesson when it comes.
+                if (listStructure == null || listStructure.get(mNumLesson) == null) return;
                 if (mLevel.equalsIgnoreCase("1")) {
                     ItemListStructureN1N2Adapter mStructureItemAdapter = new ItemListStructureN1N2Adapter(StructureN2N1Activity.this, listStructure.get(mNumLesson));
                     mRecyclerView.setAdapter(mStructureItemAdapter);

@@ -215,8 +215,9 @@ public class TabLesson1 extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
 
-                // Closes this screen and sends the user to the home screen rather than to an
-                // earlier activity.
+                // Closes the dialog and this screen and sends the user to the home screen rather
+                // than to an earlier activity.
+                dialog.dismiss();
                 finish();
 
                 Intent startMain = new Intent(Intent.ACTION_MAIN);
@@ -248,7 +249,8 @@ public class TabLesson1 extends Activity implements View.OnClickListener {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        super.onKeyDown(keyCode, event);
+        // Back is kept from the base handler, which would finish the screen on the key's release.
+        if (keyCode != KeyEvent.KEYCODE_BACK) super.onKeyDown(keyCode, event);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
                 mDrawerLayout.closeDrawer(Gravity.LEFT);

@@ -214,8 +214,9 @@ public class TabBiQuyet1 extends Activity implements OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The superclass handler runs first for every key, including back.
-        super.onKeyDown(keyCode, event);
+        // The superclass handler runs first for every key but back, which it would finish the
+        // screen on at the key's release.
+        if (keyCode != KeyEvent.KEYCODE_BACK) super.onKeyDown(keyCode, event);
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
                 // 3 is Gravity.LEFT. An open drawer is closed first; only when it is already

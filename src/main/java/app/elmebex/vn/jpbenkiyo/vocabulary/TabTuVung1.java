@@ -290,8 +290,9 @@ public class TabTuVung1 extends Activity implements View.OnClickListener{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The base handler always runs first, for every key.
-		super.onKeyDown(keyCode, event);  
+		// The base handler runs first for every key but Back, which it would finish the screen on
+		// at the key's release.
+		if (keyCode != KeyEvent.KEYCODE_BACK) super.onKeyDown(keyCode, event);
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			// When the drawer is open, Back only closes it. Otherwise the exit dialog is shown and
 			// the event is reported as consumed.

@@ -245,6 +245,9 @@ public class LessonTest {
         ViewPager pager = (ViewPager) lesson.findViewById(R.id.viewPager);
         MediaPlayer player = ReflectionHelpers.getField(((TabLessonAdapter) pager.getAdapter()).getRegisteredFragment(3), "mp");
         View play = kaiwa.findViewById(R.id.btn_play_pause);
+        // Left before it was ever played, as a phone's player takes it, the dialogue still plays.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        screen.pause().resume();
         play.performClick();
         assertTrue(player.isPlaying());
         // The three seconds of the dialogue end; Play starts it again.
@@ -263,8 +266,7 @@ public class LessonTest {
         assertEquals(R.drawable.img_btn_play, shadowOf(play.getBackground()).getCreatedFromResId());
         play.performClick();
         assertTrue(player.isPlaying());
-        // The screen is left whole and come back to, as a phone's player takes it.
-        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        // The screen is left whole and come back to.
         screen.pause().stop().restart().start().resume();
         play.performClick();
         assertTrue(player.isPlaying());
@@ -281,6 +283,11 @@ public class LessonTest {
         assertEquals(5, volume.getProgress());
         AudioManager audio = (AudioManager) lesson.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        // The seek bar's refresh ends with the screen.
+        Object fragment = ((TabLessonAdapter) pager.getAdapter()).getRegisteredFragment(3);
+        screen.pause().stop().destroy();
+        assertFalse(ReflectionHelpers.<android.os.Handler>getField(fragment, "seekHandler").hasCallbacks(ReflectionHelpers.getField(fragment, "run")));
     }
 
     /** Answers each question of a lesson quiz by the key, rightly or wrongly, until its result shows. */
@@ -421,6 +428,18 @@ public class LessonTest {
 
     @Test
     public void n2n1GrammarOpensAPatternAndAnotherLesson() {
+        // Offline with nothing kept, picking a lesson only retitles the empty list, on both screens.
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity[] offline = {start(StructureN2N1Activity.class, openLesson("2", "Ngữ pháp", 0)), start(KanjiN2N1Activity.class, openLesson("2", "Kanji", 0))};
+        for (Activity lesson : offline) {
+            shadowOf(lesson).clickMenuItem(R.id.menu_select_lesson);
+            chooseFromDialog(1);
+            assertTrue(((AppCompatActivity) lesson).getSupportActionBar().getTitle().toString().endsWith("-Bài 2"));
+        }
+        shadowOf(network).setActiveNetworkInfo(online);
+
         StructureN2N1Activity grammar = start(StructureN2N1Activity.class, openLesson("2", "Ngữ pháp", 0));
         RecyclerView patterns = (RecyclerView) grammar.findViewById(R.id.recyclerViewListKanjiN2N1);
         View first = row(patterns, 0);
