@@ -170,4 +170,13 @@ public class Biquyet_Chude_Detail extends AppCompatActivity {
         }
         return super.onOptionsItemSelected(item);
     }
+
+    /**
+     * Shuts the speech engine down with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        mTextToSpeechJapanese.shutdown();
+        super.onDestroy();
+    }
 }

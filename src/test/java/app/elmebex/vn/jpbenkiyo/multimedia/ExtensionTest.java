@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -35,6 +36,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static app.elmebex.vn.jpbenkiyo.Screens.home;
+import static app.elmebex.vn.jpbenkiyo.Screens.run;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.statistic;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
@@ -91,7 +93,8 @@ public class ExtensionTest {
         Intent next = tapRow(topics, list, 1);
         assertEquals(1, next.getIntExtra("num_row", -1));
 
-        Biquyet_Chude_Detail words = start(Biquyet_Chude_Detail.class, next);
+        ActivityController<Biquyet_Chude_Detail> screen = run(Biquyet_Chude_Detail.class, next);
+        Biquyet_Chude_Detail words = screen.get();
         assertEquals("Số đếm", title(words));
         ListView wordList = (ListView) words.findViewById(R.id.listview_biquyet_chude_detail);
         shadowOf(wordList).populateItems();
@@ -102,6 +105,9 @@ public class ExtensionTest {
         second.performClick();
         TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("に", shadowOf(speech).getLastSpokenText());
+        // Leaving the topic shuts its speech engine down.
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(speech).isShutdown());
     }
 
     /** The words of topic 2, "Thời gian": five words, so a round asks four questions. */
