@@ -21,7 +21,6 @@ import app.elmebex.vn.jpbenkiyo.util.Utilities;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,6 +38,7 @@ import static app.elmebex.vn.jpbenkiyo.Screens.idle;
 import static app.elmebex.vn.jpbenkiyo.Screens.idleUntil;
 import static app.elmebex.vn.jpbenkiyo.Screens.next;
 import static app.elmebex.vn.jpbenkiyo.Screens.row;
+import static app.elmebex.vn.jpbenkiyo.Screens.run;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -80,7 +80,7 @@ public class OtherTest {
 
     @Test
     public void searchFindsWordsByMeaningOrRomaji() {
-        ActivityController<SearchActivity> opened = Robolectric.buildActivity(SearchActivity.class, fromDrawer(SearchActivity.class)).setup();
+        ActivityController<SearchActivity> opened = run(SearchActivity.class, fromDrawer(SearchActivity.class));
         SearchActivity screen = opened.get();
         assertEquals("Tra từ", screen.getSupportActionBar().getTitle().toString());
         assertTrue(search(screen, "bạn", 0).matches(MORE_THAN_ONE));

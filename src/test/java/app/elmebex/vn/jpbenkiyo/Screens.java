@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.elmebex.vn.jpbenkiyo.dbhelper.DatabaseBookmarkHelper;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -81,6 +83,16 @@ public final class Screens {
             return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
         }
         return list.getChildAt(position - ((AbsListView) list).getFirstVisiblePosition());
+    }
+
+    /** Sets a kaiwa screen's volume bar to 5, mutes it, then unmutes it back to 5. */
+    public static void muteAndUnmute(View kaiwa) {
+        SeekBar volume = (SeekBar) kaiwa.findViewById(R.id.seekbar_volume);
+        volume.setProgress(5);
+        kaiwa.findViewById(R.id.btn_volume_kaiwa).performClick();
+        assertEquals(0, volume.getProgress());
+        kaiwa.findViewById(R.id.btn_volume_kaiwa).performClick();
+        assertEquals(5, volume.getProgress());
     }
 
     /** The message of the dialog shown last. */

@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.SeekBar;
 import android.widget.FrameLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
@@ -64,8 +63,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static app.elmebex.vn.jpbenkiyo.Screens.home;
 import static app.elmebex.vn.jpbenkiyo.Screens.idle;
+import static app.elmebex.vn.jpbenkiyo.Screens.muteAndUnmute;
 import static app.elmebex.vn.jpbenkiyo.Screens.next;
 import static app.elmebex.vn.jpbenkiyo.Screens.row;
+import static app.elmebex.vn.jpbenkiyo.Screens.run;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.statistic;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
@@ -317,7 +318,7 @@ public class SectionsTest {
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Intent kaiwaTab = shadowOf(shadowOf(detail.getTabHost()).getSpecByTag("Tab4")).getContentAsIntent();
-        ActivityController<KaiwaLesson> kaiwa = Robolectric.buildActivity(KaiwaLesson.class, kaiwaTab).setup();
+        ActivityController<KaiwaLesson> kaiwa = run(KaiwaLesson.class, kaiwaTab);
         View play = kaiwa.get().findViewById(R.id.btn_play_pause);
         // Left before it was ever played, as a phone's player takes it, the dialogue still plays.
         MediaPlayer player = ReflectionHelpers.getField(kaiwa.get(), "mp");
@@ -331,12 +332,7 @@ public class SectionsTest {
         play.performClick();
         assertTrue(player.isPlaying());
 
-        SeekBar volume = (SeekBar) kaiwa.get().findViewById(R.id.seekbar_volume);
-        volume.setProgress(5);
-        kaiwa.get().findViewById(R.id.btn_volume_kaiwa).performClick();
-        assertEquals(0, volume.getProgress());
-        kaiwa.get().findViewById(R.id.btn_volume_kaiwa).performClick();
-        assertEquals(5, volume.getProgress());
+        muteAndUnmute(kaiwa.get().getWindow().getDecorView());
         // Back ends the seek bar's refresh with the screen.
         kaiwa.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         kaiwa.pause().stop().destroy();

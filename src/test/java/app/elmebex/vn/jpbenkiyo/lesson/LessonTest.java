@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.elmebex.vn.jpbenkiyo.LessonListFragment;
@@ -54,8 +53,10 @@ import java.util.Map;
 import static app.elmebex.vn.jpbenkiyo.Screens.dialogMessage;
 import static app.elmebex.vn.jpbenkiyo.Screens.home;
 import static app.elmebex.vn.jpbenkiyo.Screens.idle;
+import static app.elmebex.vn.jpbenkiyo.Screens.muteAndUnmute;
 import static app.elmebex.vn.jpbenkiyo.Screens.next;
 import static app.elmebex.vn.jpbenkiyo.Screens.row;
+import static app.elmebex.vn.jpbenkiyo.Screens.run;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.statistic;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
@@ -234,7 +235,7 @@ public class LessonTest {
 
     @Test
     public void kaiwaTabPlaysTheDialogue() {
-        ActivityController<LessonActivity> screen = Robolectric.buildActivity(LessonActivity.class, lessonIntent(1, 0, 3)).setup();
+        ActivityController<LessonActivity> screen = run(LessonActivity.class, lessonIntent(1, 0, 3));
         LessonActivity lesson = screen.get();
         View kaiwa = tab(lesson, 3);
         assertEquals("はじめまして", text(kaiwa, R.id.txt_kaiwa_title));
@@ -275,12 +276,7 @@ public class LessonTest {
         assertTrue(player.isLooping());
         play.performClick();
         assertFalse(player.isPlaying());
-        SeekBar volume = (SeekBar) kaiwa.findViewById(R.id.seekbar_volume);
-        volume.setProgress(5);
-        kaiwa.findViewById(R.id.btn_volume_kaiwa).performClick();
-        assertEquals(0, volume.getProgress());
-        kaiwa.findViewById(R.id.btn_volume_kaiwa).performClick();
-        assertEquals(5, volume.getProgress());
+        muteAndUnmute(kaiwa);
         AudioManager audio = (AudioManager) lesson.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
