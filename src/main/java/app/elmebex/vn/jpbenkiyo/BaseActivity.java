@@ -53,9 +53,9 @@ public class BaseActivity extends Activity {
 			super.onKeyDown(keyCode, event);
 			switch (keyCode) 
 			{
-					// Key code 4 is KeyEvent.KEYCODE_BACK. Returning true marks the press as
-					// handled, so the default back handling does not run as well.
-					case 4:
+					// Returning true marks the press as handled, so the default back handling
+					// does not run as well.
+					case KeyEvent.KEYCODE_BACK:
 							eventClickBackButton();
 							return true;
 			}

@@ -17,9 +17,8 @@ public class BaseChildActivity extends Activity {
 			super.onKeyDown(keyCode, event);
 			switch (keyCode) 
 			{
-					// Key code 4 is the back key. This screen just finishes and does not route to
-					// a tab list.
-					case 4:
+					// This screen just finishes and does not route to a tab list.
+					case KeyEvent.KEYCODE_BACK:
 						finish();
 							return true;
 			}
