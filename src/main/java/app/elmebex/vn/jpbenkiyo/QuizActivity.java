@@ -532,7 +532,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
             // The dialog shown here is dismissed by the onPrepared listener set in
             // settingMediaPlayer.
             progressDialog.show();
-            setMarginQuestionDefault(0);
+            setMarginQuestionDefault(MARGIN_DEFAULT);
             // A listening question is stored as "text※mp3 url". Without "※", the text and the
             // audio source are left as they were.
             if (quizObj.getQuestion().contains("※")) {
@@ -543,10 +543,10 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
                 settingMediaPlayer();
             }
         } else if (contest.getType().equalsIgnoreCase("reading")) {
-            setMarginQuestionDefault(0);
+            setMarginQuestionDefault(MARGIN_DEFAULT);
             mTextViewQuestion.setText(quizObj.getQuestion());
         } else {
-            setMarginQuestionDefault(1);
+            setMarginQuestionDefault(MARGIN_FOR_KANJI);
             mTextViewQuestion.setText(quizObj.getQuestion());
         }
         String mAnswer = quizObj.getAnswer();
@@ -565,13 +565,13 @@ public class QuizActivity extends AppCompatActivity implements View.OnTouchListe
     }
 
     /**
-     * @param isListening MARGIN_DEFAULT for the smaller margins, otherwise the larger ones
+     * @param marginMode MARGIN_DEFAULT for the smaller margins, otherwise the larger ones
      */
-    private void setMarginQuestionDefault(int isListening) {
+    private void setMarginQuestionDefault(int marginMode) {
         // Horizontal margins are always 20 dp. Only the top and bottom depend on the mode.
         int mMinTop;
         int mMinBottom;
-        if (isListening == MARGIN_DEFAULT) {
+        if (marginMode == MARGIN_DEFAULT) {
             mMinTop = 50;
             mMinBottom = 20;
         } else {

@@ -474,7 +474,7 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
         setBackgroundButton();
         // The question always uses the default margins here (50 dp top, 20 dp bottom, 20 dp
         // sides).
-        setMarginQuestionDefault(0);
+        setMarginQuestionDefault(MARGIN_DEFAULT);
         mTextViewQuestion.setText(quiz.getQuestion());
         mUrlMp3Quiz = quiz.getUrlMp3();
         // This builds a fresh player for the new quiz's audio. It is prepared synchronously, so
