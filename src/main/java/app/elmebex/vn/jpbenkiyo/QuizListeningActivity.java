@@ -105,7 +105,7 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
         initView(contest);
         // The quiz list extra must be present and non-empty, since the first quiz is shown at
         // once.
-        setValueElement(mListQuizObjs.get((int) 0));
+        setValueElement(mListQuizObjs.get(0));
     }
 
     private void initView(Contest contest) {
@@ -280,7 +280,7 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
                 if (mCurrentQuiz < mListQuizObjs.size()) {
                     mTextViewNumberSentence.setText(QuizListeningActivity.this.getResources().getString(R.string.current_quiz, mCurrentQuiz + 1));
                     stopPlaying();
-                    setValueElement(mListQuizObjs.get((int) mCurrentQuiz));
+                    setValueElement(mListQuizObjs.get(mCurrentQuiz));
                     buttonMp3.setClickable(true);
                 } else {
                     Intent intent = new Intent(QuizListeningActivity.this, QuizResultActivity.class);
@@ -372,7 +372,7 @@ public class QuizListeningActivity extends AppCompatActivity implements View.OnT
                 if (mCurrentQuiz < mListQuizObjs.size()) {
                     mTextViewNumberSentence.setText(QuizListeningActivity.this.getResources().getString(R.string.current_quiz, mCurrentQuiz + 1));
                     progressDialog.show();
-                    setValueElement(mListQuizObjs.get((int) mCurrentQuiz));
+                    setValueElement(mListQuizObjs.get(mCurrentQuiz));
                 } else {
                     Intent intent = new Intent(QuizListeningActivity.this, QuizResultActivity.class);
                     intent.putStringArrayListExtra(ANSWER_LIST, mListAnswer);

@@ -63,7 +63,7 @@ public class QuizResultActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.buttonBack)).setTypeface(face);
 
         // The Contest extra is required. Its type and level are read below without a null check.
-        contest = (Contest) getIntent().getParcelableExtra("CONTEST_PREF");
+        contest = getIntent().getParcelableExtra("CONTEST_PREF");
 
         setValueTime();
 
