@@ -30,7 +30,7 @@ public class QuizDetailActivity extends AppCompatActivity {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(QuizDetailActivity.this);
         mFirebaseAnalytics.setCurrentScreen(QuizDetailActivity.this, getLocalClassName(),null);
         // Must be set before the full-quiz branch below, which puts it into the description text.
-        numberTest = getRandomTestNumber();
+        numberTest = getTestNumber();
         // A missing extra defaults to 0, so the screen then treats the contest as a normal
         // single-type quiz.
         typeContest = getIntent().getIntExtra("TYPE_QUIZ_PREF", 0);
@@ -250,7 +250,7 @@ public class QuizDetailActivity extends AppCompatActivity {
     private ImageView mImageViewBookMark;
     private ImageView mImageViewRanking;
     private int  numberTest;
-    private int getRandomTestNumber(){
+    private int getTestNumber(){
         return 1;
     }
 

@@ -245,9 +245,9 @@ public class QuizKyuActivity extends AppCompatActivity {
         // question before the last one answered. A null or empty map yields an empty list.
         ArrayList<String> mListAnswer = new ArrayList<>();
         if (mListAnswerQuiz != null && mListAnswerQuiz.size() > 0) {
-            for (Integer keyIntent : new TreeMap<>(mListAnswerQuiz).keySet()) {
-                while (mListAnswer.size() < keyIntent) mListAnswer.add("");
-                mListAnswer.add(mListAnswerQuiz.get(keyIntent));
+            for (Integer position : new TreeMap<>(mListAnswerQuiz).keySet()) {
+                while (mListAnswer.size() < position) mListAnswer.add("");
+                mListAnswer.add(mListAnswerQuiz.get(position));
             }
         }
         return mListAnswer;

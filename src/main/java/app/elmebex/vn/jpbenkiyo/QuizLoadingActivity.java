@@ -51,7 +51,7 @@ public class QuizLoadingActivity extends AppCompatActivity {
     /**
      * Fixed child key under the n<level>_full node, so every full quiz reads the same sub-node.
      */
-    private String derandom = "1";
+    private String numberTest = "1";
 
     private RippleBackground rippleBackground;
     private TextView textViewTitle;
@@ -240,7 +240,7 @@ public class QuizLoadingActivity extends AppCompatActivity {
             }
         };
         // Add listener to quiz table by level, at the node that mDatabase keeps for onDestroy
-        mDatabase = mDatabase.child("n" + contest.getLevel() + "_full").child(derandom);
+        mDatabase = mDatabase.child("n" + contest.getLevel() + "_full").child(numberTest);
         mDatabase.orderByChild("id").addListenerForSingleValueEvent(mEventListenerGetDataFull);
     }
 
