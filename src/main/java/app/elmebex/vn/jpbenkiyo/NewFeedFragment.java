@@ -119,8 +119,8 @@ public class NewFeedFragment extends Fragment {
         floatingActionMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String countIntent = String.valueOf("com.vn.fourlgroup.app.rakuraku");
-                Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(countIntent);
+                String packageName = "com.vn.fourlgroup.app.rakuraku";
+                Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(packageName);
                 if (launchIntent != null) {
                     launchIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(launchIntent);
@@ -134,7 +134,6 @@ public class NewFeedFragment extends Fragment {
                     alertDialogBuilder.setPositiveButton("OK",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    String packageName = "com.vn.fourlgroup.app.rakuraku";
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.setData(Uri.parse("market://details?id=" + packageName));
@@ -196,8 +195,8 @@ public class NewFeedFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 floatingActionMenu.close(false);
-                String countIntent = String.valueOf("com.vn.fourlgroup.app.rakuraku");
-                Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(countIntent);
+                String packageName = "com.vn.fourlgroup.app.rakuraku";
+                Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(packageName);
                 if (launchIntent != null) {
                     launchIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(launchIntent);
@@ -211,7 +210,6 @@ public class NewFeedFragment extends Fragment {
                     alertDialogBuilder.setPositiveButton("OK",
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
-                                    String packageName = "com.vn.fourlgroup.app.rakuraku";
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.setData(Uri.parse("market://details?id=" + packageName));
