@@ -39,8 +39,8 @@ public class NguPhapFragment extends Fragment {
     private static final String ARG_TYPE_LESSON = "param1";
     private static final String ARG_NUMBER_LESSON = "param2";
     /*Mo ta:
-        ArrayList<String> array_name: Mang chua noi dung cua tung mau ngu phap.
-        ArrayList<String> array_content: Mang chua ten cua tung mau ngu phap.
+        ArrayList<String> array_content: Mang chua noi dung cua tung mau ngu phap.
+        ArrayList<String> array_name: Mang chua ten cua tung mau ngu phap.
         ArrayList<Structure> array_structure: Mang chua tat ca mau ngu phap cua bai hoc.
         ArrayList<Boolean> array_expanded: Trang thai mo rong cua tung muc. (Ko dung)
         int num_lesson: la bien thu tu cua bai hoc.
@@ -114,20 +114,20 @@ public class NguPhapFragment extends Fragment {
             }
             array_structure = Utilities.getInstance().getStructure(num_lesson, false, mDbStructure);
         }
-        // The name goes to array_content, which becomes the row title. The content goes to
-        // array_name, which becomes the expandable text. Both lists stay the same length and
+        // The name goes to array_name, which becomes the row title. The content goes to
+        // array_content, which becomes the expandable text. Both lists stay the same length and
         // index-aligned.
         for (int i = 0; i < array_structure.size(); i++) {
-            array_content.add(array_structure.get(i).getNameStructure());
-            array_name.add(array_structure.get(i).getContentStructure());
+            array_name.add(array_structure.get(i).getNameStructure());
+            array_content.add(array_structure.get(i).getContentStructure());
         }
 
-        for (int i =0; i< array_name.size(); i++) {
+        for (int i =0; i< array_content.size(); i++) {
             array_expanded.add(false);
         }
 
         ListView listView = view.findViewById(R.id.listview_lesson_tab);
-        // Built after the lists are filled, because the adapter sizes mExpanded from array_content
+        // Built after the lists are filled, because the adapter sizes mExpanded from array_name
         // when it is constructed.
         SpeechListAdapter adapter = new SpeechListAdapter(getActivity());
         listView.setAdapter(adapter);
@@ -171,10 +171,10 @@ public class NguPhapFragment extends Fragment {
 
     private class SpeechListAdapter extends BaseAdapter {
         /**
-         * Sized once from array_content. It does not follow later changes to the lists, which is
+         * Sized once from array_name. It does not follow later changes to the lists, which is
          * why initView creates a new adapter each time.
          */
-        private boolean[] mExpanded = new boolean[array_content.size()];
+        private boolean[] mExpanded = new boolean[array_name.size()];
         private Context mContext;
 
         public SpeechListAdapter(Context context) {
@@ -182,7 +182,7 @@ public class NguPhapFragment extends Fragment {
         }
 
         public int getCount() {
-            return array_content.size();
+            return array_name.size();
         }
 
         public Object getItem(int position) {
@@ -201,13 +201,13 @@ public class NguPhapFragment extends Fragment {
             View row = null;
             if (convert == null) {
                 row = new SpeechView(mContext,
-                        array_content.get(position),
                         array_name.get(position),
+                        array_content.get(position),
                         mExpanded[position]);
             } else {
                 row = convert;
-                ((SpeechView) row).setTitle(array_content.get(position));
-                ((SpeechView) row).setDialogue(array_name.get(position));
+                ((SpeechView) row).setTitle(array_name.get(position));
+                ((SpeechView) row).setDialogue(array_content.get(position));
                 ((SpeechView) row).setExpanded(mExpanded[position]);
             }
             return row;
@@ -234,13 +234,13 @@ public class NguPhapFragment extends Fragment {
          * Bold, bordered title with the text body below it. A collapsed body is GONE, so it takes
          * no space in the row.
          */
-        public SpeechView(Context context, String character, String speech, boolean expanded) {
+        public SpeechView(Context context, String title, String dialogue, boolean expanded) {
             super(context);
 
             this.setOrientation(VERTICAL);
 
             mTitle = new TextView(context);
-            mTitle.setText(character);
+            mTitle.setText(title);
             mTitle.setTypeface(Typeface.DEFAULT_BOLD);
             mTitle.setTextColor(Color.BLACK);
             mTitle.setBackgroundResource(R.drawable.border);
@@ -249,7 +249,7 @@ public class NguPhapFragment extends Fragment {
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
             mDialogue = new TextView(context);
-            mDialogue.setText(speech);
+            mDialogue.setText(dialogue);
             mDialogue.setTextColor(Color.BLACK);
             mDialogue.setPadding(10, 20, 10, 20);
             addView(mDialogue, new LinearLayout.LayoutParams(

@@ -81,17 +81,17 @@ public class NguPhapLesson extends BaseChildActivity {
         // Names fill the title list and contents fill the expandable-text list, with the same
         // length and order.
         for (int j = 0; j < array_structure.size(); j++) {
-            array_content.add(array_structure.get(j).getNameStructure());
-            array_name.add(array_structure.get(j).getContentStructure());
+            array_name.add(array_structure.get(j).getNameStructure());
+            array_content.add(array_structure.get(j).getContentStructure());
         }
 
-        for (int j =0; j< array_name.size(); j++) {
+        for (int j =0; j< array_content.size(); j++) {
             array_expanded.add(false);
         }
 
         ListView listView = (ListView)findViewById(R.id.listview_lesson_tab);
         // Built after the lists are filled, because its expansion array is sized from
-        // array_content when constructed.
+        // array_name when constructed.
         SpeechListAdapter adapter = new SpeechListAdapter(this);
         listView.setAdapter(adapter);
         listView.setDividerHeight(10);
@@ -106,7 +106,7 @@ public class NguPhapLesson extends BaseChildActivity {
     // SPEECHLISTADAPTER
 
     private class SpeechListAdapter extends BaseAdapter {
-        private boolean[] mExpanded = new boolean[array_content.size()];
+        private boolean[] mExpanded = new boolean[array_name.size()];
         private Context mContext;
 
         public SpeechListAdapter(Context context) {
@@ -114,7 +114,7 @@ public class NguPhapLesson extends BaseChildActivity {
         }
 
         public int getCount() {
-            return array_content.size();
+            return array_name.size();
         }
 
         public Object getItem(int position) {
@@ -133,13 +133,13 @@ public class NguPhapLesson extends BaseChildActivity {
             View row = null;
             if (convert == null) {
                 row = new SpeechView(mContext,
-                        array_content.get(position),
                         array_name.get(position),
+                        array_content.get(position),
                         mExpanded[position]);
             } else {
                 row = convert;
-                ((SpeechView) row).setTitle(array_content.get(position));
-                ((SpeechView) row).setDialogue(array_name.get(position));
+                ((SpeechView) row).setTitle(array_name.get(position));
+                ((SpeechView) row).setDialogue(array_content.get(position));
                 ((SpeechView) row).setExpanded(mExpanded[position]);
             }
             return row;
@@ -162,13 +162,13 @@ public class NguPhapLesson extends BaseChildActivity {
         private TextView mTitle;
         private TextView mDialogue;
 
-        public SpeechView(Context context, String character, String speech, boolean expanded) {
+        public SpeechView(Context context, String title, String dialogue, boolean expanded) {
             super(context);
 
             this.setOrientation(VERTICAL);
 
             mTitle = new TextView(context);
-            mTitle.setText(character);
+            mTitle.setText(title);
             mTitle.setTypeface(Typeface.DEFAULT_BOLD);
             mTitle.setTextColor(Color.BLACK);
             mTitle.setBackgroundResource(R.drawable.border);
@@ -177,7 +177,7 @@ public class NguPhapLesson extends BaseChildActivity {
                     LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
             mDialogue = new TextView(context);
-            mDialogue.setText(speech);
+            mDialogue.setText(dialogue);
             mDialogue.setTextColor(Color.BLACK);
             mDialogue.setPadding(10, 10, 10, 10);
             addView(mDialogue, new LinearLayout.LayoutParams(

@@ -26,8 +26,8 @@ public class NguPhapLessonFragment extends Fragment {
 
     /*Mo ta:
         DBStructureHelper mDbStructure: Doi tuong lay ngu phap cho bai hoc do.
-        ArrayList<String> array_name: Mang chua noi dung cua tung mau ngu phap.
-        ArrayList<String> array_content: Mang chua ten cua tung mau ngu phap.
+        ArrayList<String> array_content: Mang chua noi dung cua tung mau ngu phap.
+        ArrayList<String> array_name: Mang chua ten cua tung mau ngu phap.
         ArrayList<Structure> array_structure: Mang chua tat ca mau ngu phap cua bai hoc.
         ArrayList<Boolean> array_expanded: Trang thai mo rong cua tung muc. (Ko dung)
         int num_lesson: (Ko dung)
@@ -87,18 +87,18 @@ public class NguPhapLessonFragment extends Fragment {
         array_name.clear();
         array_expanded.clear();
         for (int i = 0; i < array_structure.size(); i++) {
-            array_content.add(array_structure.get(i).getNameStructure());
-            array_name.add(array_structure.get(i).getContentStructure());
+            array_name.add(array_structure.get(i).getNameStructure());
+            array_content.add(array_structure.get(i).getContentStructure());
         }
 
-        for (int i =0; i< array_name.size(); i++) {
+        for (int i =0; i< array_content.size(); i++) {
             array_expanded.add(false);
         }
 
         ListView listView = view.findViewById(R.id.listview_lesson_tab);
-        // The adapter keeps references to these two lists and sizes its state from array_name. The
-        // lists must therefore have equal length.
-        SpeechListAdapter adapter = new SpeechListAdapter(getActivity(), array_content, array_name);
+        // The adapter keeps references to these two lists and sizes its state from
+        // array_content. The lists must therefore have equal length.
+        SpeechListAdapter adapter = new SpeechListAdapter(getActivity(), array_name, array_content);
         listView.setAdapter(adapter);
         listView.setDividerHeight(10);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

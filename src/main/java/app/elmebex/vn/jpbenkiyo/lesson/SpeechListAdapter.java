@@ -11,7 +11,7 @@ import app.elmebex.vn.jpbenkiyo.customize.SpeechView;
 import java.util.ArrayList;
 
 /**
- * Expandable list: the title comes from pArrayContent and the body from pArrayName. Every row
+ * Expandable list: the title comes from pArrayName and the body from pArrayContent. Every row
  * starts collapsed.
  */
 public class SpeechListAdapter extends BaseAdapter {
@@ -20,21 +20,21 @@ public class SpeechListAdapter extends BaseAdapter {
     private ArrayList<String> mArrayContent;
     private ArrayList<String> mArrayName;
 
-    public SpeechListAdapter(Context context, ArrayList<String> pArrayContent, ArrayList<String> pArrayName) {
+    public SpeechListAdapter(Context context, ArrayList<String> pArrayName, ArrayList<String> pArrayContent) {
         mContext = context;
         mArrayContent = pArrayContent;
         mArrayName = pArrayName;
-        // Sized from mArrayName while getCount uses mArrayContent, so both lists must be the same
+        // Sized from mArrayContent while getCount uses mArrayName, so both lists must be the same
         // length. The array is never resized when the lists change later.
         if (mExpanded == null) {
-            mExpanded = new boolean[mArrayName.size()];
+            mExpanded = new boolean[mArrayContent.size()];
         }
 
     }
 
     @Override
     public int getCount() {
-        return mArrayContent.size();
+        return mArrayName.size();
     }
 
     @Override
@@ -53,15 +53,15 @@ public class SpeechListAdapter extends BaseAdapter {
         SpeechView row;
         if (convert == null) {
             row = new SpeechView(mContext,
-                    mArrayContent.get(position),
                     mArrayName.get(position),
+                    mArrayContent.get(position),
                     mExpanded[position]);
         } else {
             // Recycled rows are SpeechView instances created here. They are rebound fully because
             // they came from another position.
             row = (SpeechView) convert;
-            row.setTitle(mArrayContent.get(position));
-            row.setDialogue(mArrayName.get(position));
+            row.setTitle(mArrayName.get(position));
+            row.setDialogue(mArrayContent.get(position));
             row.setExpanded(mExpanded[position]);
         }
         return row;
