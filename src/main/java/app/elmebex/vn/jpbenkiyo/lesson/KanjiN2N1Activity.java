@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
  * is up.
  */
 public class KanjiN2N1Activity extends AppCompatActivity {
-    private ListView mRecyclerView;
+    private ListView mListView;
     int counter = 1;
     private String mNumLesson;
     private String mTypeLesson;
@@ -47,7 +47,7 @@ public class KanjiN2N1Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_kanji_n2_n1);
-        mRecyclerView = (ListView) findViewById(R.id.recyclerViewListKanjiN2N1);
+        mListView = (ListView) findViewById(R.id.recyclerViewListKanjiN2N1);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -81,7 +81,7 @@ public class KanjiN2N1Activity extends AppCompatActivity {
             // The map key is mNumLesson as passed in, for example "0" for the first lesson,
             // matching the node keys read from Firebase.
             KanjiAdapter adapter = new KanjiAdapter(KanjiN2N1Activity.this, list.get(mNumLesson), typeLesson);
-            mRecyclerView.setAdapter(adapter);
+            mListView.setAdapter(adapter);
         } else {
             // With no cache and no network, no adapter is set and the list view stays blank.
             if (NetworkUtil.getsInstance().isNetworkEnable(KanjiN2N1Activity.this)) {
@@ -141,7 +141,7 @@ public class KanjiN2N1Activity extends AppCompatActivity {
                 // Reads mNumLesson when the data arrives, so a lesson picked while loading is the
                 // one shown.
                 KanjiAdapter adapter = new KanjiAdapter(KanjiN2N1Activity.this, list.get(mNumLesson), finalTypeLession1);
-                mRecyclerView.setAdapter(adapter);
+                mListView.setAdapter(adapter);
 
             }
 
@@ -225,7 +225,7 @@ public class KanjiN2N1Activity extends AppCompatActivity {
                         // (offline with no cache, or before the read returns) only the title changes.
                         if (list == null || list.get(mNumLesson) == null) return;
                         KanjiAdapter adapter = new KanjiAdapter(KanjiN2N1Activity.this, list.get(mNumLesson), typeLesson);
-                        mRecyclerView.setAdapter(adapter);
+                        mListView.setAdapter(adapter);
                     }
                 });
                 builder.create();

@@ -91,12 +91,12 @@ public class LessonActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(mViewPager);
         // Must come after setupWithViewPager, which creates the tabs. getTabAt(0..3) needs the
         // adapter to supply at least four pages.
-        setTabIcons(tabLayout);
+        setTabTitles(tabLayout);
         // The initial tab is chosen only after the tabs exist.
         mViewPager.setCurrentItem(mTabSelect);
     }
 
-    private void setTabIcons(TabLayout tabLayout) {
+    private void setTabTitles(TabLayout tabLayout) {
         tabLayout.setSelectedTabIndicatorHeight(0);
         tabLayout.getTabAt(0).setText(getResources().getString(R.string.tab_kanji));
         tabLayout.getTabAt(1).setText(getResources().getString(R.string.tab_tuvung));

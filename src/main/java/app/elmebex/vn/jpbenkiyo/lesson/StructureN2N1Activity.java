@@ -145,12 +145,12 @@ public class StructureN2N1Activity extends AppCompatActivity {
 
 
     /**
-     * assetName is the one-based lesson number. For example, level "2" and lesson 3 give "N2
+     * number is the one-based lesson number. For example, level "2" and lesson 3 give "N2
      * <type>-Bài 3".
      */
-    private void updateTitleAndList(int assetName) {
+    private void updateTitleAndList(int number) {
         if (getSupportActionBar() != null)
-            getSupportActionBar().setTitle("N" + mLevel + " " + mTypeLesson + "-Bài " + assetName);
+            getSupportActionBar().setTitle("N" + mLevel + " " + mTypeLesson + "-Bài " + number);
     }
 
     @Override
