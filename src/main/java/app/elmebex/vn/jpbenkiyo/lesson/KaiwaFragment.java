@@ -323,14 +323,14 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public ArrayList<String> getKaiwa1(int ID, int k) {
+    public ArrayList<String> getKaiwa1(int numLesson, int column) {
         ArrayList<String> arr = new ArrayList<String>();
-        curKaiwa = db.getKaiwa1(ID);
+        curKaiwa = db.getKaiwa1(numLesson);
         // getString is called before moveToNext, so the cursor returned by db.getKaiwa1 must
-        // already be on its first row. The result has one entry per cursor row, taken from column
-        // k.
+        // already be on its first row. The result has one entry per cursor row, taken from the
+        // given column.
         for (int i = 0; i < curKaiwa.getCount(); i++) {
-            arr.add(curKaiwa.getString(k));
+            arr.add(curKaiwa.getString(column));
             curKaiwa.moveToNext();
         }
         curKaiwa.close();
@@ -424,9 +424,9 @@ public class KaiwaFragment extends Fragment implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doThis(Object event) {
         if (event instanceof ChangeLessonNumber) {
-            ChangeLessonNumber temp = (ChangeLessonNumber) event;
-            num_lesson = temp.getmNumLesson();
-            mTypeLesson = temp.getmTypeLesson();
+            ChangeLessonNumber change = (ChangeLessonNumber) event;
+            num_lesson = change.getmNumLesson();
+            mTypeLesson = change.getmTypeLesson();
             stopPlaying();
             initView(getView());
         }

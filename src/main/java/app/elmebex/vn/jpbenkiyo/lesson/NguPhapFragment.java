@@ -60,11 +60,11 @@ public class NguPhapFragment extends Fragment {
 
     public NguPhapFragment() { }
 
-    public static NguPhapFragment newInstance(int param1, int param2) {
+    public static NguPhapFragment newInstance(int typeLesson, int numLesson) {
         NguPhapFragment fragment = new NguPhapFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_TYPE_LESSON, param1);
-        args.putInt(ARG_NUMBER_LESSON, param2);
+        args.putInt(ARG_TYPE_LESSON, typeLesson);
+        args.putInt(ARG_NUMBER_LESSON, numLesson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -143,11 +143,11 @@ public class NguPhapFragment extends Fragment {
     // Delivered on the main thread and only while registered, between onResume and onPause. By
     // then onCreateView has run, so getView() returns the inflated layout.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void doThis(Object mEvent) {
-        if (mEvent instanceof ChangeLessonNumber) {
-            ChangeLessonNumber mHelper = (ChangeLessonNumber) mEvent;
-            num_lesson = mHelper.getmNumLesson();
-            mTypeLesson = mHelper.getmTypeLesson();
+    public void doThis(Object event) {
+        if (event instanceof ChangeLessonNumber) {
+            ChangeLessonNumber change = (ChangeLessonNumber) event;
+            num_lesson = change.getmNumLesson();
+            mTypeLesson = change.getmTypeLesson();
             // Loads the new lesson's grammar into the same ListView and resets all rows to
             // collapsed.
             initView(getView());
