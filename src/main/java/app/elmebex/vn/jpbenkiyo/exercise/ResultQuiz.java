@@ -66,8 +66,8 @@ public class ResultQuiz extends BaseChildActivity {
 	 * Entries past the tenth are never shown. A null question throws on toString(), while a null
 	 * option appears as the text "null".
 	 */
-	private void initControl(ArrayList<String> arrQuestion, ArrayList<String> arranster,
-							 ArrayList<String> arran1, ArrayList<String> arrans2,
+	private void initControl(ArrayList<String> arrQuestion, ArrayList<String> arransTrue,
+							 ArrayList<String> arrans1, ArrayList<String> arrans2,
 							 ArrayList<String> arrans3, ArrayList<String> arrans4) {
 		txvquest1 = (TextView) findViewById(R.id.txv_quest1);
 		txvquest1.setText("1." + arrQuestion.get(0).toString());
@@ -91,69 +91,69 @@ public class ResultQuiz extends BaseChildActivity {
 		txvquest10.setText("10." + arrQuestion.get(9).toString());
 		
 		answer1 = (TextView) findViewById(R.id.txv_answer1);
-		// Option letters are fixed by list order: arran1 is a, arrans2 is b, arrans3 is c, arrans4
+		// Option letters are fixed by list order: arrans1 is a, arrans2 is b, arrans3 is c, arrans4
 		// is d.
-		answer1.setText(" a." + arran1.get(0) + "\n b." + arrans2.get(0) + "\n c." + 
+		answer1.setText(" a." + arrans1.get(0) + "\n b." + arrans2.get(0) + "\n c." + 
 							arrans3.get(0) + "\n d." + arrans4.get(0));
 		answer2 = (TextView) findViewById(R.id.txv_answer2);
-		answer2.setText(" a." + arran1.get(1) + "\n b." + arrans2.get(1) + "\n c." + 
+		answer2.setText(" a." + arrans1.get(1) + "\n b." + arrans2.get(1) + "\n c." + 
 							arrans3.get(1) + "\n d." + arrans4.get(1));
 		answer3 = (TextView) findViewById(R.id.txv_answer3);
-		answer3.setText(" a." + arran1.get(2) + "\n b." + arrans2.get(2) + "\n c." + 
+		answer3.setText(" a." + arrans1.get(2) + "\n b." + arrans2.get(2) + "\n c." + 
 							arrans3.get(2) + "\n d." + arrans4.get(2));
 		answer4 = (TextView) findViewById(R.id.txv_answer4);
-		answer4.setText(" a." + arran1.get(3) + "\n b." + arrans2.get(3) + "\n c." + 
+		answer4.setText(" a." + arrans1.get(3) + "\n b." + arrans2.get(3) + "\n c." + 
 							arrans3.get(3) + "\n d." + arrans4.get(3));
 		answer5 = (TextView) findViewById(R.id.txv_answer5);
-		answer5.setText(" a." + arran1.get(4) + "\n b." + arrans2.get(4) + "\n c." + 
+		answer5.setText(" a." + arrans1.get(4) + "\n b." + arrans2.get(4) + "\n c." + 
 							arrans3.get(4) + "\n d." + arrans4.get(4));
 		answer6 = (TextView) findViewById(R.id.txv_answer6);
-		answer6.setText(" a." + arran1.get(5) + "\n b." + arrans2.get(5) + "\n c." + 
+		answer6.setText(" a." + arrans1.get(5) + "\n b." + arrans2.get(5) + "\n c." + 
 							arrans3.get(5) + "\n d." + arrans4.get(5));
 		answer7 = (TextView) findViewById(R.id.txv_answer7);
-		answer7.setText(" a." + arran1.get(6) + "\n b." + arrans2.get(6) + "\n c." + 
+		answer7.setText(" a." + arrans1.get(6) + "\n b." + arrans2.get(6) + "\n c." + 
 							arrans3.get(6) + "\n d." + arrans4.get(6));
 		answer8 = (TextView) findViewById(R.id.txv_answer8);
-		answer8.setText(" a." + arran1.get(7) + "\n b." + arrans2.get(7) + "\n c." + 
+		answer8.setText(" a." + arrans1.get(7) + "\n b." + arrans2.get(7) + "\n c." + 
 							arrans3.get(7) + "\n d." + arrans4.get(7));
 		answer9 = (TextView) findViewById(R.id.txv_answer9);
-		answer9.setText(" a." + arran1.get(8) + "\n b." + arrans2.get(8) + "\n c." + 
+		answer9.setText(" a." + arrans1.get(8) + "\n b." + arrans2.get(8) + "\n c." + 
 							arrans3.get(8) + "\n d." + arrans4.get(8));
 		answer10 = (TextView) findViewById(R.id.txv_answer10);
-		answer10.setText(" a." + arran1.get(9) + "\n b." + arrans2.get(9) + "\n c." + 
+		answer10.setText(" a." + arrans1.get(9) + "\n b." + arrans2.get(9) + "\n c." + 
 							 arrans3.get(9) + "\n d." + arrans4.get(9));
 		
 		//dap an dung
 		answertrue1 = (TextView) findViewById(R.id.txv_answer_true1);
 		// The correct answer is shown as stored, with no letter added.
-		answertrue1.setText("Đáp án:"+arranster.get(0));
+		answertrue1.setText("Đáp án:"+arransTrue.get(0));
 		
 		answertrue2 = (TextView) findViewById(R.id.txv_answer_true2);
-		answertrue2.setText("Đáp án:"+arranster.get(1));
+		answertrue2.setText("Đáp án:"+arransTrue.get(1));
 		
 		answertrue3 = (TextView) findViewById(R.id.txv_answer_true3);
-		answertrue3.setText("Đáp án:"+arranster.get(2));
+		answertrue3.setText("Đáp án:"+arransTrue.get(2));
 		
 		answertrue4 = (TextView) findViewById(R.id.txv_answer_true4);
-		answertrue4.setText("Đáp án:"+arranster.get(3));
+		answertrue4.setText("Đáp án:"+arransTrue.get(3));
 		
 		answertrue5 = (TextView) findViewById(R.id.txv_answer_true5);
-		answertrue5.setText("Đáp án:"+arranster.get(4));
+		answertrue5.setText("Đáp án:"+arransTrue.get(4));
 		
 		answertrue6 = (TextView) findViewById(R.id.txv_answer_true6);
-		answertrue6.setText("Đáp án:"+arranster.get(5));
+		answertrue6.setText("Đáp án:"+arransTrue.get(5));
 		
 		answertrue7 = (TextView) findViewById(R.id.txv_answer_true7);
-		answertrue7.setText("Đáp án:"+arranster.get(6));
+		answertrue7.setText("Đáp án:"+arransTrue.get(6));
 		
 		answertrue8 = (TextView) findViewById(R.id.txv_answer_true8);
-		answertrue8.setText("Đáp án:"+arranster.get(7));
+		answertrue8.setText("Đáp án:"+arransTrue.get(7));
 		
 		answertrue9 = (TextView) findViewById(R.id.txv_answer_true9);
-		answertrue9.setText("Đáp án:"+arranster.get(8));
+		answertrue9.setText("Đáp án:"+arransTrue.get(8));
 
 		answertrue10 = (TextView) findViewById(R.id.txv_answer_true10);
-		answertrue10.setText("Đáp án:"+arranster.get(9));
+		answertrue10.setText("Đáp án:"+arransTrue.get(9));
 
 	}
 	/**
