@@ -16,6 +16,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import app.elmebex.vn.jpbenkiyo.BookMark;
@@ -166,7 +167,7 @@ public class TabLesson1 extends Activity implements View.OnClickListener {
         ActionItem n5n4ActionItem = new ActionItem(ID_N5_N4, "N5_N4", getResources().getDrawable(R.drawable.ic_action_item));
         ActionItem n3ActionItem = new ActionItem(ID_N3, "N3", getResources().getDrawable(R.drawable.ic_action_item));
 
-        final QuickAction quickAction = new QuickAction(TabLesson1.this, 1);
+        final QuickAction quickAction = new QuickAction(TabLesson1.this, LinearLayout.VERTICAL);
         quickAction.addActionItem(n5n4ActionItem);
         quickAction.addActionItem(n3ActionItem);
 

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import app.elmebex.vn.jpbenkiyo.BookMark;
@@ -106,46 +107,46 @@ public class TabTuVung1 extends Activity implements View.OnClickListener{
 		
 
 		// Create a QuickAction
-		ActionItem nextItem 	= new ActionItem(1, "Chuyển Hiragana sang Kantakana", getResources().getDrawable(R.drawable.ic_action_item));
-		ActionItem prevItem 	= new ActionItem(2, "Chuyển Kantakana sang Hiragana ", getResources().getDrawable(R.drawable.ic_action_item));
-		ActionItem searchItem 	= new ActionItem(3, "Chuyển Hiragana sang Romaji", 	  getResources().getDrawable(R.drawable.ic_action_item));
-		ActionItem infoItem 	= new ActionItem(4, "Chuyển Romaji sang Hiragana", 	  getResources().getDrawable(R.drawable.ic_action_item));
-		ActionItem quitItem 	= new ActionItem(5, "Chuyển Kantakana sang Romaji", getResources().getDrawable(R.drawable.ic_action_item));
-		ActionItem routeItem 	= new ActionItem(6, "Chuyển Romaji sang Kantakana", 	  getResources().getDrawable(R.drawable.ic_action_item));
+		ActionItem hiraKantaItem 	= new ActionItem(ID_HIRA_KANTA, "Chuyển Hiragana sang Kantakana", getResources().getDrawable(R.drawable.ic_action_item));
+		ActionItem kantaHiraItem 	= new ActionItem(ID_KANTA_HIRA, "Chuyển Kantakana sang Hiragana ", getResources().getDrawable(R.drawable.ic_action_item));
+		ActionItem hiraRomajiItem 	= new ActionItem(ID_HIRA_ROMAJI, "Chuyển Hiragana sang Romaji", 	  getResources().getDrawable(R.drawable.ic_action_item));
+		ActionItem romajiHiraItem 	= new ActionItem(ID_ROMAJI_HIRA, "Chuyển Romaji sang Hiragana", 	  getResources().getDrawable(R.drawable.ic_action_item));
+		ActionItem kantaRomajiItem 	= new ActionItem(ID_KANTA_ROMAJI, "Chuyển Kantakana sang Romaji", getResources().getDrawable(R.drawable.ic_action_item));
+		ActionItem romajiKantaItem 	= new ActionItem(ID_ROMAJI_KANTA, "Chuyển Romaji sang Kantakana", 	  getResources().getDrawable(R.drawable.ic_action_item));
 
 		// Each action id (1..6) is passed unchanged as the "type_quiz" extra, so the ids here and
 		// the ids added below must stay the same set.
-		final QuickAction quickAction 	= new QuickAction(this, 1);
+		final QuickAction quickAction 	= new QuickAction(this, LinearLayout.VERTICAL);
 		
-		quickAction.addActionItem(nextItem);
-		quickAction.addActionItem(prevItem);
-		quickAction.addActionItem(searchItem);
-		quickAction.addActionItem(infoItem);
-		quickAction.addActionItem(quitItem);
-		quickAction.addActionItem(routeItem);
+		quickAction.addActionItem(hiraKantaItem);
+		quickAction.addActionItem(kantaHiraItem);
+		quickAction.addActionItem(hiraRomajiItem);
+		quickAction.addActionItem(romajiHiraItem);
+		quickAction.addActionItem(kantaRomajiItem);
+		quickAction.addActionItem(romajiKantaItem);
 		
 		quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {			
 			@Override
 			public void onItemClick(QuickAction source, int pos, int actionId) {
-				if (actionId == 1) {
+				if (actionId == ID_HIRA_KANTA) {
 					Intent intent = new Intent(TabTuVung1.this, QuizTuVung1.class);
 					intent.putExtra("type_quiz", 1);
 					startActivity(intent);
-				} else if(actionId == 2) {
+				} else if(actionId == ID_KANTA_HIRA) {
 					Intent intent = new Intent(TabTuVung1.this, QuizTuVung1.class);
 					intent.putExtra("type_quiz", 2);
 					startActivity(intent);
-				} else if (actionId == 3) {
+				} else if (actionId == ID_HIRA_ROMAJI) {
 					Intent intent = new Intent(TabTuVung1.this, QuizTuVung1.class);
 					intent.putExtra("type_quiz", 3);
 					startActivity(intent);
 				} 
-				else if(actionId==4){
+				else if(actionId==ID_ROMAJI_HIRA){
 					Intent intent = new Intent(TabTuVung1.this, QuizTuVung1.class);
 					intent.putExtra("type_quiz", 4);
 					startActivity(intent);
 				}
-				else if(actionId==5){
+				else if(actionId==ID_KANTA_ROMAJI){
 					Intent intent = new Intent(TabTuVung1.this, QuizTuVung1.class);
 					intent.putExtra("type_quiz", 5);
 					startActivity(intent);
