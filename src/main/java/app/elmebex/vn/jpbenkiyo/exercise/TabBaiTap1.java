@@ -208,9 +208,8 @@ public class TabBaiTap1 extends Activity implements  View.OnClickListener{
 		ABtitle.setItems(item_n5, new DialogInterface.OnClickListener() {
 			
 			public void onClick(DialogInterface dialog, int which) {
-				String p = item_n5[which].toString();	
 				Intent i = new Intent(getBaseContext(), BaiTapQuiz.class);
-				i.putExtra("type", p);
+				i.putExtra("type", item_n5[which]);
 				startActivity(i);
 			}
 		});
@@ -220,9 +219,8 @@ public class TabBaiTap1 extends Activity implements  View.OnClickListener{
 		ABtitle.setItems(item_n4, new DialogInterface.OnClickListener() {
 			
 			public void onClick(DialogInterface dialog, int which) {
-				String p = item_n4[which].toString();	
 				Intent i = new Intent(getBaseContext(), BaiTapQuiz.class);
-				i.putExtra("type", p);
+				i.putExtra("type", item_n4[which]);
 				startActivity(i);
 			}
 		});
@@ -232,9 +230,8 @@ public class TabBaiTap1 extends Activity implements  View.OnClickListener{
 		ABtitle.setItems(item_n3, new DialogInterface.OnClickListener() {
 			
 			public void onClick(DialogInterface dialog, int which) {
-				String p = item_n3[which].toString();	
 				Intent i = new Intent(getBaseContext(), BaiTapQuiz.class);
-				i.putExtra("type", p);
+				i.putExtra("type", item_n3[which]);
 				startActivity(i);
 			}
 		});
@@ -244,9 +241,8 @@ public class TabBaiTap1 extends Activity implements  View.OnClickListener{
 		ABtitle.setItems(item_n2, new DialogInterface.OnClickListener() {
 			
 			public void onClick(DialogInterface dialog, int which) {
-				String p = item_n2[which].toString();	
 				Intent i = new Intent(getBaseContext(), BaiTapQuiz.class);
-				i.putExtra("type", p);
+				i.putExtra("type", item_n2[which]);
 				startActivity(i);
 			}
 		});
@@ -256,9 +252,8 @@ public class TabBaiTap1 extends Activity implements  View.OnClickListener{
 		ABtitle.setItems(item_n1, new DialogInterface.OnClickListener() {
 			
 			public void onClick(DialogInterface dialog, int which) {
-				String p = item_n1[which].toString();	
 				Intent i = new Intent(getBaseContext(), BaiTapQuiz.class);
-				i.putExtra("type", p);
+				i.putExtra("type", item_n1[which]);
 				startActivity(i);
 			}
 		});

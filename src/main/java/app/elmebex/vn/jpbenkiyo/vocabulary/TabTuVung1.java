@@ -176,7 +176,7 @@ public class TabTuVung1 extends Activity implements View.OnClickListener{
 				// entry, opens the quiz picker anchored to the tapped row.
 				if(position < 2) {
 					Intent intent = new Intent(TabTuVung1.this, GridViewTuVung.class);
-					intent.putExtra("loaituvung", loaituvung[position].toString());
+					intent.putExtra("loaituvung", loaituvung[position]);
 					startActivity(intent);	
 				} else {
 					quickAction.show(view);	
