@@ -165,7 +165,7 @@ public class DatabaseQuizHelper extends SQLiteOpenHelper {
 	 * Opens its own connection on every call. The columns come back in the order type, question,
 	 * true answer, ans1 to ans4, as indexes 0 to 6.
 	 */
-	public Cursor getInforQuiz(String s) {
+	public Cursor getInforQuiz(String quizType) {
 		myData = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,
 				SQLiteDatabase.OPEN_READWRITE);
 		Cursor newCursor = myData
@@ -173,7 +173,7 @@ public class DatabaseQuizHelper extends SQLiteOpenHelper {
 				.rawQuery(
 
 						"select quiz_type,quiz_question,quiz_answertrue,quiz_ans1,quiz_ans2,quiz_ans3,quiz_ans4 from QuizLesson where quiz_type=?",
-						new String[] { String.valueOf(s) });
+						new String[] { String.valueOf(quizType) });
 		// moveToFirst returns false when no row has this quiz_type.
 		newCursor.moveToFirst();
 		myData.close();

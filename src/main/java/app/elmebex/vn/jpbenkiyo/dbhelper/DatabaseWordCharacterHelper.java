@@ -150,35 +150,36 @@ public class DatabaseWordCharacterHelper extends SQLiteOpenHelper {
 	 * The type argument goes through Utilities.encryptIt before it is compared, so the type column
 	 * is matched in its encrypted form. The returned columns are passed back unchanged.
 	 */
-	public Cursor getWord(String s) {
+	public Cursor getWord(String type) {
 		myData = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,
 				SQLiteDatabase.OPEN_READWRITE);
 		Cursor newCursor = myData
 				.rawQuery(
 						"select type,name_japanese,name_vietnamese from Word where type=?",
 						new String[] { String.valueOf(Utilities.getInstance()
-								.encryptIt(s)) });
+								.encryptIt(type)) });
 		newCursor.moveToFirst();
 		myData.close();
 		return newCursor;
 	}
 
 	/**
-	 * When n is 0, looks up by name_japanese and returns name_vietnamese. Any other n looks up by
-	 * name_vietnamese and returns name_japanese. Unlike getWord, s is compared unencrypted.
+	 * When direction is 0, looks up by name_japanese and returns name_vietnamese. Any other
+	 * direction looks up by name_vietnamese and returns name_japanese. Unlike getWord, name is
+	 * compared unencrypted.
 	 */
-	public Cursor getMeanWord(int n, String s) {
+	public Cursor getMeanWord(int direction, String name) {
 
 		myData = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,
 				SQLiteDatabase.OPEN_READWRITE);
 
 		Cursor cur;
-		if (n == 0) {
+		if (direction == 0) {
 
 			cur = myData
 					.rawQuery(
 							"select type,name_vietnamese from Word where name_japanese=?",
-							new String[] { String.valueOf(s) });
+							new String[] { String.valueOf(name) });
 
 		}
 
@@ -186,7 +187,7 @@ public class DatabaseWordCharacterHelper extends SQLiteOpenHelper {
 
 			cur = myData.rawQuery(
 					"select type,name_japanese from Word where name_vietnamese=?",
-					new String[] { String.valueOf(s) });
+					new String[] { String.valueOf(name) });
 		}
 		// The cursor is empty when no word matches.
 		cur.moveToFirst();
