@@ -76,8 +76,8 @@ public class ItemListLessonAdapter extends RecyclerView.Adapter<ItemListLessonAd
         // One-based label, for example position 0 shows "Phần 1".
         holder.textViewNameLesson.setText("Phần " + (position + 1));
         // Looked up on every bind. The array must hold at least SIZE_LESSON entries.
-        String[] mArrLesson = mContext.getResources().getStringArray(R.array.arr_list_lesson);
-        holder.textViewContentLesson.setText(mArrLesson[position]);
+        String[] arrLesson = mContext.getResources().getStringArray(R.array.arr_list_lesson);
+        holder.textViewContentLesson.setText(arrLesson[position]);
         holder.imageViewLesson.setBackgroundResource(imageLessons[position]);
 
         // Toggle the tapped item and collapse all others
@@ -120,73 +120,73 @@ public class ItemListLessonAdapter extends RecyclerView.Adapter<ItemListLessonAd
         // in colour. The fourth button's visibility is set in every branch, so a holder recycled
         // from row 4 or 5 does not stay INVISIBLE.
         if (position == 0) {
-            holder.imageViewTyp1.setText("Hiragana");
-            holder.imageViewTyp2.setText("Katakana");
-            holder.imageViewTyp3.setText("Chào hỏi");
-            holder.imageViewTyp4.setText("Số đếm");
+            holder.buttonType1.setText("Hiragana");
+            holder.buttonType2.setText("Katakana");
+            holder.buttonType3.setText("Chào hỏi");
+            holder.buttonType4.setText("Số đếm");
             // These colour lookups use the application context while the rest use mContext. Both
             // resolve the same resource.
-            holder.imageViewTyp1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_begin_parent_level));
-            holder.imageViewTyp2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_begin_parent_level));
-            holder.imageViewTyp3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_begin_parent_level));
-            holder.imageViewTyp4.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_begin_parent_level));
-            holder.imageViewTyp4.setVisibility(View.VISIBLE);
+            holder.buttonType1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_begin_parent_level));
+            holder.buttonType2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_begin_parent_level));
+            holder.buttonType3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_begin_parent_level));
+            holder.buttonType4.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_begin_parent_level));
+            holder.buttonType4.setVisibility(View.VISIBLE);
         } else if (position == 1) {
-            holder.imageViewTyp1.setText("Kanji");
-            holder.imageViewTyp2.setText("Từ vựng");
-            holder.imageViewTyp3.setText("Ngữ pháp");
-            holder.imageViewTyp4.setText("Kaiwa");
-            holder.imageViewTyp1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n5_1));
-            holder.imageViewTyp2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n5_1));
-            holder.imageViewTyp3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n5_1));
-            holder.imageViewTyp4.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n5_1));
-            holder.imageViewTyp4.setVisibility(View.VISIBLE);
+            holder.buttonType1.setText("Kanji");
+            holder.buttonType2.setText("Từ vựng");
+            holder.buttonType3.setText("Ngữ pháp");
+            holder.buttonType4.setText("Kaiwa");
+            holder.buttonType1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n5_1));
+            holder.buttonType2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n5_1));
+            holder.buttonType3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n5_1));
+            holder.buttonType4.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n5_1));
+            holder.buttonType4.setVisibility(View.VISIBLE);
         } else if (position == 2) {
-            holder.imageViewTyp1.setText("Kanji");
-            holder.imageViewTyp2.setText("Từ vựng");
-            holder.imageViewTyp3.setText("Ngữ pháp");
-            holder.imageViewTyp4.setText("Kaiwa");
-            holder.imageViewTyp1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n4_1));
-            holder.imageViewTyp2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n4_1));
-            holder.imageViewTyp3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n4_1));
-            holder.imageViewTyp4.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n4_1));
-            holder.imageViewTyp4.setVisibility(View.VISIBLE);
+            holder.buttonType1.setText("Kanji");
+            holder.buttonType2.setText("Từ vựng");
+            holder.buttonType3.setText("Ngữ pháp");
+            holder.buttonType4.setText("Kaiwa");
+            holder.buttonType1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n4_1));
+            holder.buttonType2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n4_1));
+            holder.buttonType3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n4_1));
+            holder.buttonType4.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n4_1));
+            holder.buttonType4.setVisibility(View.VISIBLE);
         } else if (position == 3) {
-            holder.imageViewTyp1.setText("Kanji");
-            holder.imageViewTyp2.setText("Từ vựng");
-            holder.imageViewTyp3.setText("Ngữ pháp");
-            holder.imageViewTyp4.setText("Kaiwa");
-            holder.imageViewTyp1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n3_1));
-            holder.imageViewTyp2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n3_1));
-            holder.imageViewTyp3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n3_1));
-            holder.imageViewTyp4.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n3_1));
-            holder.imageViewTyp4.setVisibility(View.VISIBLE);
+            holder.buttonType1.setText("Kanji");
+            holder.buttonType2.setText("Từ vựng");
+            holder.buttonType3.setText("Ngữ pháp");
+            holder.buttonType4.setText("Kaiwa");
+            holder.buttonType1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n3_1));
+            holder.buttonType2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n3_1));
+            holder.buttonType3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n3_1));
+            holder.buttonType4.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n3_1));
+            holder.buttonType4.setVisibility(View.VISIBLE);
         } else if (position == 4) {
-            holder.imageViewTyp1.setText("Kanji");
-            holder.imageViewTyp2.setText("Từ vựng");
-            holder.imageViewTyp3.setText("Ngữ pháp");
-            holder.imageViewTyp4.setText("Kaiwa");
-            holder.imageViewTyp1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n2_1));
-            holder.imageViewTyp2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n2_1));
-            holder.imageViewTyp3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n2_1));
-            holder.imageViewTyp4.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n2_1));
+            holder.buttonType1.setText("Kanji");
+            holder.buttonType2.setText("Từ vựng");
+            holder.buttonType3.setText("Ngữ pháp");
+            holder.buttonType4.setText("Kaiwa");
+            holder.buttonType1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n2_1));
+            holder.buttonType2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n2_1));
+            holder.buttonType3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n2_1));
+            holder.buttonType4.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n2_1));
             // Rows 4 and 5 hide the fourth button, but INVISIBLE keeps its space so the other
             // three buttons do not shift.
-            holder.imageViewTyp4.setVisibility(View.INVISIBLE);
+            holder.buttonType4.setVisibility(View.INVISIBLE);
         } else if (position == 5) {
-            holder.imageViewTyp1.setText("Kanji");
-            holder.imageViewTyp2.setText("Từ vựng");
-            holder.imageViewTyp3.setText("Ngữ pháp");
-            holder.imageViewTyp4.setText("Kaiwa");
-            holder.imageViewTyp1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n1_1));
-            holder.imageViewTyp2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n1_1));
-            holder.imageViewTyp3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n1_1));
-            holder.imageViewTyp4.setVisibility(View.INVISIBLE);
+            holder.buttonType1.setText("Kanji");
+            holder.buttonType2.setText("Từ vựng");
+            holder.buttonType3.setText("Ngữ pháp");
+            holder.buttonType4.setText("Kaiwa");
+            holder.buttonType1.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n1_1));
+            holder.buttonType2.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n1_1));
+            holder.buttonType3.setBackgroundColor(ContextCompat.getColor(JBenkiyoMyApp.getInstance(), R.color.color_parent_n1_1));
+            holder.buttonType4.setVisibility(View.INVISIBLE);
         }
 
         // The first button's target depends on the row. Row 0 opens the kana grid, rows 1 to 3
         // open LessonActivity on tab 0, and rows 4 and 5 open the N2/N1 list filtered by "Kanji".
-        holder.imageViewTyp1.setOnClickListener(new View.OnClickListener() {
+        holder.buttonType1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (position == 0) {
@@ -230,7 +230,7 @@ public class ItemListLessonAdapter extends RecyclerView.Adapter<ItemListLessonAd
         });
         // Same routing as the first button, with tab 1 and type "Từ vựng". For row 0, it passes
         // the second loaituvung entry.
-        holder.imageViewTyp2.setOnClickListener(new View.OnClickListener() {
+        holder.buttonType2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (position == 0) {
@@ -270,7 +270,7 @@ public class ItemListLessonAdapter extends RecyclerView.Adapter<ItemListLessonAd
         });
         // Same routing with tab 2 and type "Ngữ pháp". For row 0, it opens the topic detail screen
         // with num_row 0.
-        holder.imageViewTyp3.setOnClickListener(new View.OnClickListener() {
+        holder.buttonType3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (position == 0) {
@@ -310,7 +310,7 @@ public class ItemListLessonAdapter extends RecyclerView.Adapter<ItemListLessonAd
         });
         // Same routing with tab 3. Row 0 opens the topic detail screen with num_row 1, and rows 4
         // and 5 only show a toast.
-        holder.imageViewTyp4.setOnClickListener(new View.OnClickListener() {
+        holder.buttonType4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (position == 0) {
@@ -358,10 +358,10 @@ public class ItemListLessonAdapter extends RecyclerView.Adapter<ItemListLessonAd
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imageViewLesson;
         ImageView imageViewCurrentLesson;
-        Button imageViewTyp1;
-        Button imageViewTyp2;
-        Button imageViewTyp3;
-        Button imageViewTyp4;
+        Button buttonType1;
+        Button buttonType2;
+        Button buttonType3;
+        Button buttonType4;
         TextView textViewNameLesson;
         TextView textViewContentLesson;
         RelativeLayout layoutParentItemLesson;
@@ -371,10 +371,10 @@ public class ItemListLessonAdapter extends RecyclerView.Adapter<ItemListLessonAd
             super(itemView);
             imageViewLesson = (ImageView) itemView.findViewById(R.id.imageViewItemLesson);
             imageViewCurrentLesson = (ImageView) itemView.findViewById(R.id.imageViewCurrentLesson);
-            imageViewTyp1 = (Button) itemView.findViewById(R.id.imageViewTypeLesson1);
-            imageViewTyp2 = (Button) itemView.findViewById(R.id.imageViewTypeLesson2);
-            imageViewTyp3 = (Button) itemView.findViewById(R.id.imageViewTypeLesson3);
-            imageViewTyp4 = (Button) itemView.findViewById(R.id.imageViewTypeLesson4);
+            buttonType1 = (Button) itemView.findViewById(R.id.imageViewTypeLesson1);
+            buttonType2 = (Button) itemView.findViewById(R.id.imageViewTypeLesson2);
+            buttonType3 = (Button) itemView.findViewById(R.id.imageViewTypeLesson3);
+            buttonType4 = (Button) itemView.findViewById(R.id.imageViewTypeLesson4);
             textViewNameLesson = (TextView) itemView.findViewById(R.id.textViewNameLesson);
             textViewContentLesson = (TextView) itemView.findViewById(R.id.textViewContentLesson);
             layoutParentItemLesson = (RelativeLayout) itemView.findViewById(R.id.layoutParentItemLesson);

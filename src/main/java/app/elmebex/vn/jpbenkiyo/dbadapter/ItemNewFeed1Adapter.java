@@ -153,7 +153,7 @@ public class ItemNewFeed1Adapter extends RecyclerView.Adapter<ItemNewFeed1Adapte
         holder.textViewUserMessage.setText(contest.getTitle());
         // The header is shown only on row 0 when this adapter was created with type 0.
         if (position == 0 && mType == 0){
-            holder.layoutInputStatus.setVisibility(View.VISIBLE);
+            holder.layoutHeader.setVisibility(View.VISIBLE);
             // The banner is picked by the first contest's level. Levels outside "1" to "5" leave
             // the previous background in place.
             if (contest.getLevel().equalsIgnoreCase("1")){
@@ -170,7 +170,7 @@ public class ItemNewFeed1Adapter extends RecyclerView.Adapter<ItemNewFeed1Adapte
 
         }else {
             // Hidden explicitly because a recycled row-0 view may still have the header visible.
-            holder.layoutInputStatus.setVisibility(View.GONE);
+            holder.layoutHeader.setVisibility(View.GONE);
         }
         holder.textViewUserName.setTypeface(typefaceA);
         holder.textViewUserAction.setTypeface(typefaceA);
@@ -194,7 +194,7 @@ public class ItemNewFeed1Adapter extends RecyclerView.Adapter<ItemNewFeed1Adapte
 
         // This listener is attached on every row, but it can only be tapped where the header is
         // visible.
-        holder.layoutInputStatus.setOnClickListener(new View.OnClickListener() {
+        holder.layoutHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, QuizListYearActivity.class);
@@ -215,7 +215,7 @@ public class ItemNewFeed1Adapter extends RecyclerView.Adapter<ItemNewFeed1Adapte
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView imageViewUserName, imageViewHeader;
         TextView textViewUserName, textViewUserAction, textViewUserMessageUrl, textViewNew, textViewUserMessage, textViewDate, textViewDetail;
-        FrameLayout layoutInputStatus;
+        FrameLayout layoutHeader;
         CardView cardView;
 
         public ViewHolder(View itemView) {
@@ -229,7 +229,7 @@ public class ItemNewFeed1Adapter extends RecyclerView.Adapter<ItemNewFeed1Adapte
             textViewDate = (TextView) itemView.findViewById(R.id.textViewDate);
             textViewDetail = (TextView) itemView.findViewById(R.id.textViewDetail);
             textViewNew = (TextView) itemView.findViewById(R.id.iconNew);
-            layoutInputStatus = (FrameLayout) itemView.findViewById(R.id.layoutHeader);
+            layoutHeader = (FrameLayout) itemView.findViewById(R.id.layoutHeader);
             cardView = (CardView)itemView.findViewById(R.id.card_view);
         }
     }

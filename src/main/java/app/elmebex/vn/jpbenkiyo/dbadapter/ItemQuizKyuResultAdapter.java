@@ -54,7 +54,7 @@ public class ItemQuizKyuResultAdapter extends RecyclerView.Adapter<ItemQuizKyuRe
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        QuizKyu quizObj = mListQuizs.get(position);
+        QuizKyu quizKyu = mListQuizs.get(position);
 
         String selectedAnswer = mListAnswers.get(position);
         // arr holds the section-start positions as decimal strings. It stays empty when mLevel
@@ -85,7 +85,7 @@ public class ItemQuizKyuResultAdapter extends RecyclerView.Adapter<ItemQuizKyuRe
             holder.title_question.setVisibility(View.VISIBLE);
             String[] arrTitles = QuizUtil.getsInstance().getArrTitlesQuizKyu(mLevel);
             // The question type is 1-based, so type "2" shows arrTitles[1].
-            int type = Integer.parseInt(quizObj.getQuestionType());
+            int type = Integer.parseInt(quizKyu.getQuestionType());
             holder.title_question.setText(arrTitles[type - 1]);
             // Only the first two section starts, plus the third for level "1", carry a passage.
             // arr needs at least two entries, or three for level "1", or this lookup throws.
@@ -93,8 +93,8 @@ public class ItemQuizKyuResultAdapter extends RecyclerView.Adapter<ItemQuizKyuRe
                 holder.title_question_content.setVisibility(View.VISIBLE);
                 // Text before "※" is the shared passage and text after it is the question. Without
                 // "※" the passage view is hidden.
-                if (quizObj.getQuestion().contains("※")) {
-                    String[] arr_split = quizObj.getQuestion().split("※");
+                if (quizKyu.getQuestion().contains("※")) {
+                    String[] arr_split = quizKyu.getQuestion().split("※");
                     holder.title_question_content.setText(Utilities.fromHtml(arr_split[0]));
                     holder.question.setText(Utilities.fromHtml((position + 1) + ". " + arr_split[1]));
                 } else {
@@ -116,10 +116,10 @@ public class ItemQuizKyuResultAdapter extends RecyclerView.Adapter<ItemQuizKyuRe
         // below. mLevel must be one of the values matched above; with an empty arr this lookup
         // throws.
         if (position == Integer.parseInt(arr.get(arr.size() - 1))) {
-            holder.question.setText(quizObj.getQuestion() + "\n\n" + Utilities.fromHtml((position + 1 + ".") + "---"));
+            holder.question.setText(quizKyu.getQuestion() + "\n\n" + Utilities.fromHtml((position + 1 + ".") + "---"));
         } else if (holder.title_question_content.getVisibility() != View.VISIBLE) {
             // A question split from its passage above keeps the part after "※".
-            holder.question.setText(Utilities.fromHtml((position + 1) + ". " + quizObj.getQuestion()));
+            holder.question.setText(Utilities.fromHtml((position + 1) + ". " + quizKyu.getQuestion()));
         }
         holder.layoutLyric.setVisibility(View.GONE);
         // An empty answer string marks a skipped question and shows the not-answered notice.
@@ -142,8 +142,8 @@ public class ItemQuizKyuResultAdapter extends RecyclerView.Adapter<ItemQuizKyuRe
         holder.answer3.setTypeface(font);
         holder.answer4.setTypeface(font);
 
-        String mAnswer = quizObj.getAnswer();
-        String mCorrect = quizObj.getAnswerTrue();
+        String mAnswer = quizKyu.getAnswer();
+        String mCorrect = quizKyu.getAnswerTrue();
         // The four options are stored as one string joined by "※", for example "a※b※c※d". Fewer
         // than four parts throws below.
         String[] mAnswers = mAnswer.split("※");

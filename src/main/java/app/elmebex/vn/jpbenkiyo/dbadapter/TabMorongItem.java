@@ -59,9 +59,9 @@ public class TabMorongItem extends BaseAdapter {
 		TextView txt_others = (TextView) view.findViewById(R.id.txt_list_morongtimage1);
 		txt_others.setText(others[position]);
 
-		ImageView img_treego = (ImageView) view.findViewById(R.id.img_lists_morongimage);
+		ImageView img_morong = (ImageView) view.findViewById(R.id.img_lists_morongimage);
 		// images holds drawable resource ids, one per row.
-		img_treego.setImageResource(images[position]);
+		img_morong.setImageResource(images[position]);
 
 		return view;
 	}// get view

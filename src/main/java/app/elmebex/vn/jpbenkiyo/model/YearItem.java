@@ -23,7 +23,7 @@ public class YearItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Only titleYear is written. The Parcel constructor must read fields in this same order,
         // so a new field goes into both.
         parcel.writeString(titleYear);
