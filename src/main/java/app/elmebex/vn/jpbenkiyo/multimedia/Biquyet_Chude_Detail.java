@@ -149,12 +149,12 @@ public class Biquyet_Chude_Detail extends AppCompatActivity {
                         // mục đầu tiên: Nhật sang Việt (type_quiz 1)
                         if(i==0){
                             Intent iQuiz = new Intent(Biquyet_Chude_Detail.this, Biquyet_Chude_Detail_Quiz1.class);
-                            iQuiz.putExtra("type_quiz", 1);
+                            iQuiz.putExtra("type_quiz", ID_JP_VN);
                             iQuiz.putExtra("num_chude", position);
                             startActivity(iQuiz);
                         }else{
                             Intent iQuiz = new Intent(Biquyet_Chude_Detail.this, Biquyet_Chude_Detail_Quiz1.class);
-                            iQuiz.putExtra("type_quiz", 2);
+                            iQuiz.putExtra("type_quiz", ID_VN_JP);
                             iQuiz.putExtra("num_chude", position);
                             startActivity(iQuiz);
                         }

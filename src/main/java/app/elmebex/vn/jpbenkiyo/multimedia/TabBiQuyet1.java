@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -63,7 +64,7 @@ public class TabBiQuyet1 extends Activity implements OnClickListener {
         setContentView(R.layout.layout_tabbiquyet1);
         Utilities.getInstance().displayDialogInstallGoogleTTS(TabBiQuyet1.this);
 
-        String[] ArrayTitleMenu = getResources().getStringArray(R.array.arrayTitleMenu);
+        String[] arrayTitleMenu = getResources().getStringArray(R.array.arrayTitleMenu);
 
         mListViewMoRong = (ListView) findViewById(R.id.listViewMoRong);
         mListViewMoRong.setAdapter(new TabMorongItem(this, arr_items, arr_others, arr_images));
@@ -79,9 +80,9 @@ public class TabBiQuyet1 extends Activity implements OnClickListener {
         mImageButtonOtherApp = (ImageButton) header.findViewById(R.id.imageButtonOtherApp);
         mImageButtonOtherApp1 = (ImageButton) header.findViewById(R.id.imageButtonOtherApp1);
         // From here on, menu positions are shifted by one: position 1 is the first entry in
-        // ArrayTitleMenu.
+        // arrayTitleMenu.
         mListViewMoRongMenu.addHeaderView(header);
-        mListViewMoRongMenu.setAdapter(new TuVungItemAdapter(this, ArrayTitleMenu, icons, 0));
+        mListViewMoRongMenu.setAdapter(new TuVungItemAdapter(this, arrayTitleMenu, icons, 0));
         mImageButtonMenu.setOnClickListener(this);
         mImageButtonOtherApp.setOnClickListener(this);
         mImageButtonOtherApp1.setOnClickListener(this);
@@ -219,10 +220,10 @@ public class TabBiQuyet1 extends Activity implements OnClickListener {
         if (keyCode != KeyEvent.KEYCODE_BACK) super.onKeyDown(keyCode, event);
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
-                // 3 is Gravity.LEFT. An open drawer is closed first; only when it is already
-                // closed is the exit dialog shown and the key consumed.
-                if (mDrawerLayout.isDrawerOpen(3)) {
-                    mDrawerLayout.closeDrawer(3);
+                // An open drawer is closed first; only when it is already closed is the exit
+                // dialog shown and the key consumed.
+                if (mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    mDrawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
                     displayAlertExit();
                     return true;
