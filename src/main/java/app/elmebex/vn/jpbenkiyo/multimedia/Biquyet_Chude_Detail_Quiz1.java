@@ -251,17 +251,17 @@ public class Biquyet_Chude_Detail_Quiz1 extends BaseChildActivity implements Vie
                 // reading the value, adding one and writing it back.
                 int rank = Utilities.getInstance().checkRange(point, index);
                 if (rank == 1) {
-                    int numTb = Utilities.getInstance().getNumStatistic(0, dbStatistic);
-                    numTb = numTb + 1;
-                    dbStatistic.changeStatistic(0, numTb);
-                }else if (rank == 2) {
-                    int numTot = Utilities.getInstance().getNumStatistic(6, dbStatistic);
+                    int numTot = Utilities.getInstance().getNumStatistic(0, dbStatistic);
                     numTot = numTot + 1;
-                    dbStatistic.changeStatistic(6, numTot);
-                }else{
-                    int numKh = Utilities.getInstance().getNumStatistic(3, dbStatistic);
+                    dbStatistic.changeStatistic(0, numTot);
+                }else if (rank == 2) {
+                    int numKh = Utilities.getInstance().getNumStatistic(6, dbStatistic);
                     numKh = numKh + 1;
-                    dbStatistic.changeStatistic(3, numKh);
+                    dbStatistic.changeStatistic(6, numKh);
+                }else{
+                    int numTb = Utilities.getInstance().getNumStatistic(3, dbStatistic);
+                    numTb = numTb + 1;
+                    dbStatistic.changeStatistic(3, numTb);
                 }
 
             } else setElement(index);
@@ -289,17 +289,17 @@ public class Biquyet_Chude_Detail_Quiz1 extends BaseChildActivity implements Vie
                 btn_ans4.setClickable(false);
                 int rank = Utilities.getInstance().checkRange(point, index);
                 if (rank == 1) {
-                    int numTb = Utilities.getInstance().getNumStatistic(0, dbStatistic);
-                    numTb = numTb + 1;
-                    dbStatistic.changeStatistic(0, numTb);
-                }else if (rank == 2) {
-                    int numTot = Utilities.getInstance().getNumStatistic(6, dbStatistic);
+                    int numTot = Utilities.getInstance().getNumStatistic(0, dbStatistic);
                     numTot = numTot + 1;
-                    dbStatistic.changeStatistic(6, numTot);
-                }else{
-                    int numKh = Utilities.getInstance().getNumStatistic(3, dbStatistic);
+                    dbStatistic.changeStatistic(0, numTot);
+                }else if (rank == 2) {
+                    int numKh = Utilities.getInstance().getNumStatistic(6, dbStatistic);
                     numKh = numKh + 1;
-                    dbStatistic.changeStatistic(3, numKh);
+                    dbStatistic.changeStatistic(6, numKh);
+                }else{
+                    int numTb = Utilities.getInstance().getNumStatistic(3, dbStatistic);
+                    numTb = numTb + 1;
+                    dbStatistic.changeStatistic(3, numTb);
                 }
 
             } else setElement(index);

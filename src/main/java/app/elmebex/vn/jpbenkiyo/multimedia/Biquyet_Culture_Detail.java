@@ -251,7 +251,7 @@ public class Biquyet_Culture_Detail extends Activity {
         // findViewById returns null and the matching setText or setBackgroundResource call throws
         // NullPointerException.
         TextView tv_title = (TextView)findViewById(R.id.title_culture);
-        ImageView img_add = (ImageView)findViewById(R.id.image_culture);
+        ImageView img_culture = (ImageView)findViewById(R.id.image_culture);
         TextView tv_content = (TextView)findViewById(R.id.txt_content_culture);
 
         // The same position indexes all three arrays, so every array must keep exactly as many
@@ -259,7 +259,7 @@ public class Biquyet_Culture_Detail extends Activity {
         tv_title.setText(titles[position]);
         // The picture is set as the view's background, not its image source. It is therefore
         // stretched to the ImageView's bounds, and the view's scaleType has no effect on it.
-        img_add.setBackgroundResource(images[position]);
+        img_culture.setBackgroundResource(images[position]);
         // Long bodies such as the one for index 8 are set in full. Any scrolling or truncation
         // depends on how txt_content_culture is declared in the layout.
         tv_content.setText(items[position]);
