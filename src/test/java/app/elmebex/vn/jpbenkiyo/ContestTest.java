@@ -46,6 +46,7 @@ import static app.elmebex.vn.jpbenkiyo.Screens.row;
 import static app.elmebex.vn.jpbenkiyo.Screens.run;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
+import static app.elmebex.vn.jpbenkiyo.dbadapter.TabPagerAdapter.POSITION_NEW_FEED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -57,7 +58,7 @@ public class ContestTest {
 
     /** Opens the feed card at a row, its detail and its loading screen, as a user taps through. */
     private static Intent openContest(int feedRow) {
-        TopActivity host = home(1);
+        TopActivity host = home(POSITION_NEW_FEED);
         row((RecyclerView) host.findViewById(R.id.itemsRecyclerView), feedRow).findViewById(R.id.card_view).performClick();
         Activity detail = start(QuizDetailActivity.class, next(host));
         detail.findViewById(R.id.buttonStartContest).performClick();
@@ -76,7 +77,7 @@ public class ContestTest {
 
     @Test
     public void feedShowsACardPerTypeAndNumberForTheLevel() {
-        TopActivity host = home(1);
+        TopActivity host = home(POSITION_NEW_FEED);
         RecyclerView feed = (RecyclerView) host.findViewById(R.id.itemsRecyclerView);
         assertEquals(6, feed.getAdapter().getItemCount());
         View first = row(feed, 0);
@@ -104,7 +105,7 @@ public class ContestTest {
 
     @Test
     public void onlineContestButtonOpensTheAppOrItsStorePage() {
-        TopActivity host = home(1);
+        TopActivity host = home(POSITION_NEW_FEED);
         FloatingActionMenu menu = (FloatingActionMenu) host.findViewById(R.id.material_design_android_floating_action_menu);
         View button = ReflectionHelpers.getField(menu, "mMenuButton");
         button.performClick();
@@ -125,7 +126,7 @@ public class ContestTest {
 
     @Test
     public void contestDetailDescribesTheContestAndStartsLoading() {
-        TopActivity host = home(1);
+        TopActivity host = home(POSITION_NEW_FEED);
         row((RecyclerView) host.findViewById(R.id.itemsRecyclerView), 2).findViewById(R.id.card_view).performClick();
         Activity detail = start(QuizDetailActivity.class, next(host));
         View screen = detail.getWindow().getDecorView();

@@ -26,6 +26,8 @@ import static app.elmebex.vn.jpbenkiyo.Screens.home;
 import static app.elmebex.vn.jpbenkiyo.Screens.idle;
 import static app.elmebex.vn.jpbenkiyo.Screens.row;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
+import static app.elmebex.vn.jpbenkiyo.dbadapter.TabPagerAdapter.POSITION_LESSON;
+import static app.elmebex.vn.jpbenkiyo.dbadapter.TabPagerAdapter.POSITION_NEW_FEED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +38,7 @@ public class HomeTest {
 
     @Test
     public void launcherOpensFourTabsOnTheLessonSections() {
-        TopActivity top = home(0);
+        TopActivity top = home(POSITION_LESSON);
         assertEquals("JBenkiyo", top.getSupportActionBar().getTitle().toString());
         assertEquals(4, ((TabLayout) top.findViewById(R.id.tabLayout)).getTabCount());
         RecyclerView sections = (RecyclerView) top.findViewById(R.id.recyclerViewListLesson);
@@ -47,7 +49,7 @@ public class HomeTest {
     @Test
     public void levelChosenOnTheContestsTabIsStoredCheckedAndReloadsTheFeed() {
         ShadowLog.clear();
-        TopActivity top = home(1);
+        TopActivity top = home(POSITION_NEW_FEED);
         assertEquals("Thi đấu", top.getSupportActionBar().getTitle().toString());
         Menu menu = ((Toolbar) top.findViewById(R.id.toolbar)).getMenu();
         assertTrue(menu.findItem(R.id.action_N2).isVisible());
@@ -68,7 +70,7 @@ public class HomeTest {
 
     @Test
     public void backTwiceWithinTwoSecondsLeaves() {
-        TopActivity top = home(0);
+        TopActivity top = home(POSITION_LESSON);
         top.onBackPressed();
         assertEquals("Bấm quay lại lần nữa để thoát", ShadowToast.getTextOfLatestToast());
         assertFalse(top.isFinishing());

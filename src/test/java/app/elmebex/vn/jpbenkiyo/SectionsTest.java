@@ -70,6 +70,7 @@ import static app.elmebex.vn.jpbenkiyo.Screens.run;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.statistic;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
+import static app.elmebex.vn.jpbenkiyo.dbadapter.TabPagerAdapter.POSITION_OTHER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -103,7 +104,7 @@ public class SectionsTest {
 
     @Test
     public void otherTabOpensTheDrawersEntries() {
-        TopActivity host = home(3);
+        TopActivity host = home(POSITION_OTHER);
         ListView entries = (ListView) host.findViewById(R.id.listViewSetting);
         assertEquals(9, entries.getCount());
         assertEquals("Tra từ", text(row(entries, 4), R.id.name_story));

@@ -60,6 +60,11 @@ import static app.elmebex.vn.jpbenkiyo.Screens.run;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.statistic;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
+import static app.elmebex.vn.jpbenkiyo.dbadapter.TabLessonAdapter.POSITION_KAIWA;
+import static app.elmebex.vn.jpbenkiyo.dbadapter.TabLessonAdapter.POSITION_KANJI;
+import static app.elmebex.vn.jpbenkiyo.dbadapter.TabLessonAdapter.POSITION_NGUPHAP;
+import static app.elmebex.vn.jpbenkiyo.dbadapter.TabLessonAdapter.POSITION_TUVUNG;
+import static app.elmebex.vn.jpbenkiyo.dbadapter.TabPagerAdapter.POSITION_LESSON;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -102,7 +107,7 @@ public class LessonTest {
 
     @Test
     public void sectionsOpenToTheirButtons() {
-        TopActivity host = home(0);
+        TopActivity host = home(POSITION_LESSON);
         RecyclerView sections = (RecyclerView) host.findViewById(R.id.recyclerViewListLesson);
         assertEquals(6, sections.getAdapter().getItemCount());
         assertEquals("Sơ cấp N5", text(row(sections, 1), R.id.textViewContentLesson));
@@ -154,25 +159,25 @@ public class LessonTest {
 
     @Test
     public void lessonPickerReloadsEveryTab() {
-        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, 0));
+        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, POSITION_KANJI));
         TabLayout tabs = (TabLayout) lesson.findViewById(R.id.tabLayout);
-        assertEquals("Kaiwa", tabs.getTabAt(3).getText().toString());
+        assertEquals("Kaiwa", tabs.getTabAt(POSITION_KAIWA).getText().toString());
         assertEquals("Bài 1", lesson.getSupportActionBar().getTitle().toString());
-        assertEquals("人", text(row((ListView) tab(lesson, 0).findViewById(R.id.listview_lesson_tab), 0), R.id.kanji));
+        assertEquals("人", text(row((ListView) tab(lesson, POSITION_KANJI).findViewById(R.id.listview_lesson_tab), 0), R.id.kanji));
 
         shadowOf(lesson).clickMenuItem(R.id.menu_select_lesson);
         chooseFromDialog(1);
         assertEquals("Bài 2", lesson.getSupportActionBar().getTitle().toString());
-        assertEquals("山", text(row((ListView) tab(lesson, 0).findViewById(R.id.listview_lesson_tab), 0), R.id.kanji));
-        assertEquals("これ", text(row((ListView) tab(lesson, 1).findViewById(R.id.listViewNewWord), 0), R.id.newword_kanji));
-        assertEquals("これ／それ／あれ は N です", grammarTitle(tab(lesson, 2), 0).getText().toString());
-        assertEquals("ほんの 気持ちです", text(tab(lesson, 3), R.id.txt_kaiwa_title));
+        assertEquals("山", text(row((ListView) tab(lesson, POSITION_KANJI).findViewById(R.id.listview_lesson_tab), 0), R.id.kanji));
+        assertEquals("これ", text(row((ListView) tab(lesson, POSITION_TUVUNG).findViewById(R.id.listViewNewWord), 0), R.id.newword_kanji));
+        assertEquals("これ／それ／あれ は N です", grammarTitle(tab(lesson, POSITION_NGUPHAP), 0).getText().toString());
+        assertEquals("ほんの 気持ちです", text(tab(lesson, POSITION_KAIWA), R.id.txt_kaiwa_title));
     }
 
     @Test
     public void kanjiTabSharesAKanjiAfterExplainingHow() {
-        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, 0));
-        View kanjiTab = tab(lesson, 0);
+        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, POSITION_KANJI));
+        View kanjiTab = tab(lesson, POSITION_KANJI);
         assertEquals(View.GONE, kanjiTab.findViewById(R.id.txv_notification_kanjilesson).getVisibility());
         View first = row((ListView) kanjiTab.findViewById(R.id.listview_lesson_tab), 0);
         assertEquals("NHÂN - người", text(first, R.id.kanji_mean));
@@ -185,8 +190,8 @@ public class LessonTest {
         ClipboardManager clipboard = (ClipboardManager) lesson.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("人\nNHÂN - người"));
 
-        LessonActivity noKanji = start(LessonActivity.class, lessonIntent(22, 0, 0));
-        View notice = tab(noKanji, 0).findViewById(R.id.txv_notification_kanjilesson);
+        LessonActivity noKanji = start(LessonActivity.class, lessonIntent(22, 0, POSITION_KANJI));
+        View notice = tab(noKanji, POSITION_KANJI).findViewById(R.id.txv_notification_kanjilesson);
         assertEquals(View.VISIBLE, notice.getVisibility());
     }
 
@@ -195,8 +200,8 @@ public class LessonTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, 1));
-        ListView words = (ListView) tab(lesson, 1).findViewById(R.id.listViewNewWord);
+        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, POSITION_TUVUNG));
+        ListView words = (ListView) tab(lesson, POSITION_TUVUNG).findViewById(R.id.listViewNewWord);
         View first = row(words, 0);
         assertEquals("watashi", text(first, R.id.newword_romaji));
         assertEquals("tôi", text(first, R.id.newword_mean));
@@ -222,9 +227,9 @@ public class LessonTest {
 
     @Test
     public void grammarTabOpensAPattern() {
-        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, 2));
-        ListView patterns = (ListView) tab(lesson, 2).findViewById(R.id.listview_lesson_tab);
-        assertEquals("N1 は N2 です", grammarTitle(tab(lesson, 2), 0).getText().toString());
+        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, POSITION_NGUPHAP));
+        ListView patterns = (ListView) tab(lesson, POSITION_NGUPHAP).findViewById(R.id.listview_lesson_tab);
+        assertEquals("N1 は N2 です", grammarTitle(tab(lesson, POSITION_NGUPHAP), 0).getText().toString());
         View body = ((ViewGroup) row(patterns, 0)).getChildAt(1);
         assertEquals(View.GONE, body.getVisibility());
         shadowOf(patterns).performItemClick(0);
@@ -235,9 +240,9 @@ public class LessonTest {
 
     @Test
     public void kaiwaTabPlaysTheDialogue() {
-        ActivityController<LessonActivity> screen = run(LessonActivity.class, lessonIntent(1, 0, 3));
+        ActivityController<LessonActivity> screen = run(LessonActivity.class, lessonIntent(1, 0, POSITION_KAIWA));
         LessonActivity lesson = screen.get();
-        View kaiwa = tab(lesson, 3);
+        View kaiwa = tab(lesson, POSITION_KAIWA);
         assertEquals("はじめまして", text(kaiwa, R.id.txt_kaiwa_title));
         RecyclerView lines = (RecyclerView) kaiwa.findViewById(R.id.recyclerViewListKaiwa);
         assertEquals("佐藤", text(row(lines, 0), R.id.txt_kaiwa_user));
@@ -259,8 +264,8 @@ public class LessonTest {
         assertTrue(player.isPlaying());
 
         // Leaving the tab, then the screen, pauses the dialogue; Play goes on with it.
-        ((ViewPager) lesson.findViewById(R.id.viewPager)).setCurrentItem(2);
-        tab(lesson, 3);
+        ((ViewPager) lesson.findViewById(R.id.viewPager)).setCurrentItem(POSITION_NGUPHAP);
+        tab(lesson, POSITION_KAIWA);
         play.performClick();
         assertTrue(player.isPlaying());
         screen.pause().resume();
@@ -306,7 +311,7 @@ public class LessonTest {
 
     @Test
     public void kanjiQuizFromTheLessonMenuRaisesTheKanjiCounter() {
-        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, 0));
+        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, POSITION_KANJI));
         shadowOf(lesson).clickMenuItem(R.id.menu_exercise);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Cách đọc sang nghĩa", choice.getListView().getAdapter().getItem(2).toString());
@@ -329,8 +334,8 @@ public class LessonTest {
 
     @Test
     public void wordQuizGradesIntoTheWordCounters() {
-        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, 1));
-        tab(lesson, 1);
+        LessonActivity lesson = start(LessonActivity.class, lessonIntent(1, 0, POSITION_TUVUNG));
+        tab(lesson, POSITION_TUVUNG);
         shadowOf(lesson).clickMenuItem(R.id.menu_exercise);
         chooseFromDialog(0);
         Intent quizIntent = next(lesson);

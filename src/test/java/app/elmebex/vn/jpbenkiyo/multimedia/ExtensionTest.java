@@ -40,6 +40,7 @@ import static app.elmebex.vn.jpbenkiyo.Screens.run;
 import static app.elmebex.vn.jpbenkiyo.Screens.start;
 import static app.elmebex.vn.jpbenkiyo.Screens.statistic;
 import static app.elmebex.vn.jpbenkiyo.Screens.text;
+import static app.elmebex.vn.jpbenkiyo.dbadapter.TabPagerAdapter.POSITION_MORONG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class ExtensionTest {
 
     @Test
     public void extensionListOpensItsSixScreens() {
-        TopActivity host = home(2);
+        TopActivity host = home(POSITION_MORONG);
         ListView list = (ListView) host.findViewById(R.id.listViewMoRong);
         shadowOf(list).populateItems();
         assertEquals(6, list.getCount());
@@ -234,7 +235,7 @@ public class ExtensionTest {
 
     @Test
     public void missingJapaneseVoiceOffersItsStorePage() {
-        TopActivity host = home(2);
+        TopActivity host = home(POSITION_MORONG);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Giọng đọc tiếng Nhật", text(offer.getWindow().getDecorView(), R.id.alertTitle));
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -246,7 +247,7 @@ public class ExtensionTest {
         voice.packageName = "com.google.android.tts";
         shadowOf(host.getPackageManager()).installPackage(voice);
         ShadowDialog.reset();
-        home(2);
+        home(POSITION_MORONG);
         assertNull(ShadowDialog.getLatestDialog());
     }
 }
